@@ -5,9 +5,9 @@ import java.util.UUID;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.level.Level;
+import net.minecraft.class_2338;
+import net.minecraft.class_3218;
+import net.minecraft.class_1937;
 
 public interface PhysicalRestaurantCompat {
     boolean isAvailable();
@@ -15,16 +15,16 @@ public interface PhysicalRestaurantCompat {
     /**
      * Returning pos itself or null counts as no projection, and the next compat is asked.
      */
-    BlockPos toWorldPosition(Level level, BlockPos pos);
+    class_2338 toWorldPosition(class_1937 level, class_2338 pos);
 
     @Nullable
-    UUID getStructureId(Level level, BlockPos pos);
+    UUID getStructureId(class_1937 level, class_2338 pos);
 
-    Set<UUID> getConnectedStructureIds(Level level, BlockPos pos);
+    Set<UUID> getConnectedStructureIds(class_1937 level, class_2338 pos);
 
     /**
      * Does nothing by default, so a compat without order machines need not override it.
      */
-    default void runOrderMachineMaintenance(ServerLevel level) {
+    default void runOrderMachineMaintenance(class_3218 level) {
     }
 }

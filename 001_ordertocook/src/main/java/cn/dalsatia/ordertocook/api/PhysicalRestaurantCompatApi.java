@@ -8,9 +8,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.annotation.Nullable;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.level.Level;
+import net.minecraft.class_2338;
+import net.minecraft.class_3218;
+import net.minecraft.class_1937;
 
 public final class PhysicalRestaurantCompatApi {
     /**
@@ -18,9 +18,9 @@ public final class PhysicalRestaurantCompatApi {
      */
     private static final CopyOnWriteArrayList<PhysicalRestaurantCompat> COMPATS = new CopyOnWriteArrayList<>();
     // Source positions of blocks currently being moved as part of an assembly
-    private static final Set<BlockPos> MOVING_BLOCKS = new HashSet<>();
+    private static final Set<class_2338> MOVING_BLOCKS = new HashSet<>();
     // Destination positions of moved blocks, each consumed once
-    private static final Set<BlockPos> MOVED_TARGETS = new HashSet<>();
+    private static final Set<class_2338> MOVED_TARGETS = new HashSet<>();
 
     private PhysicalRestaurantCompatApi() {
     }
@@ -40,7 +40,7 @@ public final class PhysicalRestaurantCompatApi {
         return false;
     }
 
-    public static BlockPos toWorldPosition(Level level, BlockPos pos) {
+    public static class_2338 toWorldPosition(class_1937 level, class_2338 pos) {
         if (level == null || pos == null) {
             return pos;
         }
@@ -48,7 +48,7 @@ public final class PhysicalRestaurantCompatApi {
             if (!compat.isAvailable()) {
                 continue;
             }
-            BlockPos projected = compat.toWorldPosition(level, pos);
+            class_2338 projected = compat.toWorldPosition(level, pos);
             // The first available compat that actually changes the position wins. If none does,
             // pos is returned as given.
             if (projected != null && !projected.equals(pos)) {
@@ -59,7 +59,7 @@ public final class PhysicalRestaurantCompatApi {
     }
 
     @Nullable
-    public static UUID getStructureId(Level level, BlockPos pos) {
+    public static UUID getStructureId(class_1937 level, class_2338 pos) {
         if (level == null || pos == null) {
             return null;
         }
@@ -77,7 +77,7 @@ public final class PhysicalRestaurantCompatApi {
         return null;
     }
 
-    public static Set<UUID> getConnectedStructureIds(Level level, BlockPos pos) {
+    public static Set<UUID> getConnectedStructureIds(class_1937 level, class_2338 pos) {
         if (level == null || pos == null) {
             return Collections.emptySet();
         }
@@ -92,7 +92,7 @@ public final class PhysicalRestaurantCompatApi {
         return ids;
     }
 
-    public static void runOrderMachineMaintenance(ServerLevel level) {
+    public static void runOrderMachineMaintenance(class_3218 level) {
         if (level == null) {
             return;
         }
@@ -106,31 +106,31 @@ public final class PhysicalRestaurantCompatApi {
     /**
      * A null source or target is skipped, so either set can be marked alone.
      */
-    public static void markAssemblyMoving(BlockPos source, BlockPos target) {
+    public static void markAssemblyMoving(class_2338 source, class_2338 target) {
         if (source != null) {
             // Stored immutable so that a mutable position the caller reuses cannot change the set
             // entry later.
-            MOVING_BLOCKS.add(source.immutable());
+            MOVING_BLOCKS.add(source.method_10062());
         }
         if (target != null) {
-            MOVED_TARGETS.add(target.immutable());
+            MOVED_TARGETS.add(target.method_10062());
         }
     }
 
-    public static void unmarkAssemblyMoving(BlockPos pos) {
+    public static void unmarkAssemblyMoving(class_2338 pos) {
         if (pos != null) {
             MOVING_BLOCKS.remove(pos);
         }
     }
 
-    public static boolean isAssemblyMoving(BlockPos pos) {
+    public static boolean isAssemblyMoving(class_2338 pos) {
         return pos != null && MOVING_BLOCKS.contains(pos);
     }
 
     /**
      * True only the first time a marked target is checked, since the entry is removed.
      */
-    public static boolean consumeMovedTarget(BlockPos pos) {
+    public static boolean consumeMovedTarget(class_2338 pos) {
         return pos != null && MOVED_TARGETS.remove(pos);
     }
 }

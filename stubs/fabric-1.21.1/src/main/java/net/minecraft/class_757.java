@@ -1,0 +1,15 @@
+// Plain stand-in for Minecraft's GameRenderer (class_757): only what the parts call.
+package net.minecraft;
+
+public class class_757 {
+    private static final class_5944 POSITION_COLOR = new class_5944();
+    private static final class_5944 POSITION_TEX = new class_5944();
+
+    public static class_5944 method_34540() {
+        return POSITION_COLOR;
+    }
+
+    public static class_5944 method_34542() {
+        return POSITION_TEX;
+    }
+}

@@ -1,0 +1,7 @@
+// Plain stand-in for GeckoLib's PlayState.
+package software.bernie.geckolib.animation;
+
+public enum PlayState {
+    CONTINUE,
+    STOP
+}
