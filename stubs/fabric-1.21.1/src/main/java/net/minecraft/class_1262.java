@@ -4,37 +4,37 @@ package net.minecraft;
 import java.util.List;
 
 public final class class_1262 {
-    public static class_2487 method_5426(class_2487 nbt, class_2371<class_1799> stacks, class_7225.class_7874 lookup) {
-        return method_5427(nbt, stacks, true, lookup);
-    }
+	public static class_2487 method_5426(class_2487 nbt, class_2371<class_1799> stacks, class_7225.class_7874 lookup) {
+		return method_5427(nbt, stacks, true, lookup);
+	}
 
-    // "Items": a list of saved stacks, each with its "Slot" byte
-    public static class_2487 method_5427(class_2487 nbt, class_2371<class_1799> stacks, boolean setIfEmpty, class_7225.class_7874 lookup) {
-        class_2499 list = new class_2499();
-        for (int i = 0; i < stacks.size(); i++) {
-            if (stacks.get(i).method_7960()) continue;
-            class_2487 entry = new class_2487();
-            entry.method_10567("Slot", (byte) i);
-            list.add(stacks.get(i).method_57376(lookup, entry));
-        }
-        if (!list.isEmpty() || setIfEmpty) nbt.method_10566("Items", list);
-        return nbt;
-    }
+	// "Items": a list of saved stacks, each with its "Slot" byte
+	public static class_2487 method_5427(class_2487 nbt, class_2371<class_1799> stacks, boolean setIfEmpty, class_7225.class_7874 lookup) {
+		class_2499 list = new class_2499();
+		for (int i = 0; i < stacks.size(); i++) {
+			if (stacks.get(i).method_7960()) continue;
+			class_2487 entry = new class_2487();
+			entry.method_10567("Slot", (byte) i);
+			list.add(stacks.get(i).method_57376(lookup, entry));
+		}
+		if (!list.isEmpty() || setIfEmpty) nbt.method_10566("Items", list);
+		return nbt;
+	}
 
-    public static void method_5429(class_2487 nbt, class_2371<class_1799> stacks, class_7225.class_7874 lookup) {
-        class_2499 list = nbt.method_10554("Items", 10);
-        for (int i = 0; i < list.size(); i++) {
-            class_2487 entry = list.method_10602(i);
-            int slot = entry.method_10571("Slot") & 255;
-            if (slot < stacks.size()) class_1799.method_57360(lookup, entry).ifPresent(s -> stacks.set(slot, s));
-        }
-    }
+	public static void method_5429(class_2487 nbt, class_2371<class_1799> stacks, class_7225.class_7874 lookup) {
+		class_2499 list = nbt.method_10554("Items", 10);
+		for (int i = 0; i < list.size(); i++) {
+			class_2487 entry = list.method_10602(i);
+			int slot = entry.method_10571("Slot") & 255;
+			if (slot < stacks.size()) class_1799.method_57360(lookup, entry).ifPresent(s -> stacks.set(slot, s));
+		}
+	}
 
-    public static class_1799 method_5430(List<class_1799> stacks, int slot, int amount) {
-        return slot >= 0 && slot < stacks.size() && !stacks.get(slot).method_7960() && amount > 0 ? stacks.get(slot).method_7971(amount) : class_1799.field_8037;
-    }
+	public static class_1799 method_5430(List<class_1799> stacks, int slot, int amount) {
+		return slot >= 0 && slot < stacks.size() && !stacks.get(slot).method_7960() && amount > 0 ? stacks.get(slot).method_7971(amount) : class_1799.field_8037;
+	}
 
-    public static class_1799 method_5428(List<class_1799> stacks, int slot) {
-        return slot >= 0 && slot < stacks.size() ? stacks.set(slot, class_1799.field_8037) : class_1799.field_8037;
-    }
+	public static class_1799 method_5428(List<class_1799> stacks, int slot) {
+		return slot >= 0 && slot < stacks.size() ? stacks.set(slot, class_1799.field_8037) : class_1799.field_8037;
+	}
 }

@@ -2,21 +2,17 @@
 package net.minecraft;
 
 public abstract class class_1874 implements class_1860<class_9696> {
-    protected final class_1792 input;
-    protected final class_1799 result;
-    protected final int cookingTime;
+	protected final class_1792 input;
+	protected final class_1799 result;
+	protected final int cookingTime;
 
-    protected class_1874(class_1792 input, class_1799 result, int cookingTime) {
-        this.input = input;
-        this.result = result;
-        this.cookingTime = cookingTime;
-    }
+	protected class_1874(class_1792 input, class_1799 result, int cookingTime) {
+		this.input = input;
+		this.result = result;
+		this.cookingTime = cookingTime;
+	}
 
-    @Override public boolean method_8115(class_9696 in, class_1937 world) { return in.item().method_31574(input); }
+	@Override public boolean method_8115(class_9696 in, class_1937 world) { return in.item().method_31574(input); }
 
-    @Override public class_1799 method_8116(class_9696 in, class_7225.class_7874 lookup) { return method_59982(in, lookup); }
-
-    public class_1799 method_59982(class_9696 in, class_7225.class_7874 lookup) { return result.method_7972(); }
-
-    public int method_8167() { return cookingTime; }
+	public class_1799 method_59982(class_9696 in, class_7225.class_7874 lookup) { return result.method_7972(); }
 }

@@ -2,9 +2,9 @@
 package net.minecraft;
 
 public final class class_2400 implements class_2394 {
-    private final String id;
+	private final String id;
 
-    class_2400(String id) { this.id = id; }
+	class_2400(String id) { this.id = id; }
 
-    @Override public String toString() { return id; }
+	@Override public String toString() { return id; }
 }

@@ -8,97 +8,85 @@ import java.util.Map;
 import java.util.Set;
 
 public final class class_2487 implements class_2520 {
-    private final Map<String, class_2520> entries = new LinkedHashMap<>();
+	private final Map<String, class_2520> entries = new LinkedHashMap<>();
 
-    public class_2520 method_10566(String key, class_2520 value) { return entries.put(key, value); }
+	public class_2520 method_10566(String key, class_2520 value) { return entries.put(key, value); }
 
-    public class_2520 method_10580(String key) { return entries.get(key); }
+	public class_2520 method_10580(String key) { return entries.get(key); }
 
-    public void method_10567(String key, byte v) { put(key, 1, v); }
+	public void method_10567(String key, byte v) { put(key, 1, v); }
 
-    public void method_10575(String key, short v) { put(key, 2, v); }
+	public void method_10575(String key, short v) { put(key, 2, v); }
 
-    public void method_10569(String key, int v) { put(key, 3, v); }
+	public void method_10569(String key, int v) { put(key, 3, v); }
 
-    public void method_10544(String key, long v) { put(key, 4, v); }
+	public void method_10544(String key, long v) { put(key, 4, v); }
 
-    public void method_10548(String key, float v) { put(key, 5, v); }
+	public void method_10548(String key, float v) { put(key, 5, v); }
 
-    public void method_10549(String key, double v) { put(key, 6, v); }
+	public void method_10549(String key, double v) { put(key, 6, v); }
 
-    public void method_10556(String key, boolean v) { put(key, 1, (byte) (v ? 1 : 0)); }
+	public void method_10556(String key, boolean v) { put(key, 1, (byte) (v ? 1 : 0)); }
 
-    public void method_10582(String key, String v) { entries.put(key, class_2519.method_23256(v)); }
+	public void method_10582(String key, String v) { entries.put(key, class_2519.method_23256(v)); }
 
-    private void put(String key, int type, Number v) { entries.put(key, new class_2514(type, v)); }
+	private void put(String key, int type, Number v) { entries.put(key, new class_2514(type, v)); }
 
-    private Number num(String key) { return entries.get(key) instanceof class_2514 n ? n.value : 0; }
+	private Number num(String key) { return entries.get(key) instanceof class_2514 n ? n.value : 0; }
 
-    public byte method_10571(String key) { return num(key).byteValue(); }
+	public byte method_10571(String key) { return num(key).byteValue(); }
 
-    public short method_10568(String key) { return num(key).shortValue(); }
+	public short method_10568(String key) { return num(key).shortValue(); }
 
-    public int method_10550(String key) { return num(key).intValue(); }
+	public int method_10550(String key) { return num(key).intValue(); }
 
-    public long method_10537(String key) { return num(key).longValue(); }
+	public long method_10537(String key) { return num(key).longValue(); }
 
-    public float method_10583(String key) { return num(key).floatValue(); }
+	public float method_10583(String key) { return num(key).floatValue(); }
 
-    public double method_10574(String key) { return num(key).doubleValue(); }
+	public double method_10574(String key) { return num(key).doubleValue(); }
 
-    public boolean method_10577(String key) { return method_10571(key) != 0; }
+	public boolean method_10577(String key) { return method_10571(key) != 0; }
 
-    public String method_10558(String key) { return entries.get(key) instanceof class_2519 s ? s.method_10714() : ""; }
+	public String method_10558(String key) { return entries.get(key) instanceof class_2519 s ? s.method_10714() : ""; }
 
-    public class_2487 method_10562(String key) { return entries.get(key) instanceof class_2487 c ? c : new class_2487(); }
+	public class_2487 method_10562(String key) { return entries.get(key) instanceof class_2487 c ? c : new class_2487(); }
 
-    // the stored list when its element type matches (or it is empty), else a new empty list
-    public class_2499 method_10554(String key, int type) {
-        return entries.get(key) instanceof class_2499 l && (l.isEmpty() || l.method_10601() == type) ? l : new class_2499();
-    }
+	// the stored list when its element type matches (or it is empty), else a new empty list
+	public class_2499 method_10554(String key, int type) {
+		return entries.get(key) instanceof class_2499 l && (l.isEmpty() || l.method_10601() == type) ? l : new class_2499();
+	}
 
-    public boolean method_10545(String key) { return entries.containsKey(key); }
+	public boolean method_10545(String key) { return entries.containsKey(key); }
 
-    public byte method_10540(String key) { class_2520 e = entries.get(key); return e == null ? 0 : e.method_10711(); }
+	public Set<String> method_10541() { return entries.keySet(); }
 
-    // type 99 matches any number
-    public boolean method_10573(String key, int type) {
-        int t = method_10540(key);
-        return t == type || type == 99 && t >= 1 && t <= 6;
-    }
+	public boolean method_33133() { return entries.isEmpty(); }
 
-    public void method_10551(String key) { entries.remove(key); }
+	@Override public byte method_10711() { return 10; }
 
-    public Set<String> method_10541() { return entries.keySet(); }
+	@Override public class_2487 method_10707() {
+		class_2487 c = new class_2487();
+		entries.forEach((k, v) -> c.entries.put(k, v.method_10707()));
+		return c;
+	}
 
-    public int method_10546() { return entries.size(); }
+	@Override public void method_10713(DataOutput out) throws IOException {
+		for (Map.Entry<String, class_2520> e : entries.entrySet()) {
+			out.writeByte(e.getValue().method_10711());
+			out.writeUTF(e.getKey());
+			e.getValue().method_10713(out);
+		}
+		out.writeByte(0);
+	}
 
-    public boolean method_33133() { return entries.isEmpty(); }
+	@Override public boolean equals(Object o) { return o instanceof class_2487 c && c.entries.equals(entries); }
 
-    @Override public byte method_10711() { return 10; }
+	@Override public int hashCode() { return entries.hashCode(); }
 
-    @Override public class_2487 method_10707() {
-        class_2487 c = new class_2487();
-        entries.forEach((k, v) -> c.entries.put(k, v.method_10707()));
-        return c;
-    }
-
-    @Override public void method_10713(DataOutput out) throws IOException {
-        for (Map.Entry<String, class_2520> e : entries.entrySet()) {
-            out.writeByte(e.getValue().method_10711());
-            out.writeUTF(e.getKey());
-            e.getValue().method_10713(out);
-        }
-        out.writeByte(0);
-    }
-
-    @Override public boolean equals(Object o) { return o instanceof class_2487 c && c.entries.equals(entries); }
-
-    @Override public int hashCode() { return entries.hashCode(); }
-
-    @Override public String toString() {
-        StringBuilder b = new StringBuilder("{");
-        entries.forEach((k, v) -> b.append(b.length() > 1 ? "," : "").append(k.matches("[A-Za-z0-9._+-]+") ? k : class_2519.method_23256(k)).append(':').append(v));
-        return b.append('}').toString();
-    }
+	@Override public String toString() {
+		StringBuilder b = new StringBuilder("{");
+		entries.forEach((k, v) -> b.append(b.length() > 1 ? "," : "").append(k.matches("[A-Za-z0-9._+-]+") ? k : class_2519.method_23256(k)).append(':').append(v));
+		return b.append('}').toString();
+	}
 }

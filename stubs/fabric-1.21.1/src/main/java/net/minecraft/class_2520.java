@@ -5,11 +5,11 @@ import java.io.DataOutput;
 import java.io.IOException;
 
 public interface class_2520 {
-    byte method_10711();
+	byte method_10711();
 
-    class_2520 method_10707();
+	class_2520 method_10707();
 
-    void method_10713(DataOutput out) throws IOException;
+	void method_10713(DataOutput out) throws IOException;
 
-    default String method_10714() { return toString(); }
+	default String method_10714() { return toString(); }
 }

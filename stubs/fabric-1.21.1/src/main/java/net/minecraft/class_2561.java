@@ -5,20 +5,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 public interface class_2561 {
-    // translations (key → pattern) for getString; filled from the mods' en_us.json by the loader
-    Map<String, String> LANG = new HashMap<>();
+	// translations (key → pattern) for getString; filled from the mods' en_us.json by the loader
+	Map<String, String> LANG = new HashMap<>();
 
-    String getString();
+	String getString();
 
-    static class_5250 method_43470(String text) { return new class_5250(text, null, new Object[0]); }
+	static class_5250 method_43470(String text) { return new class_5250(text, null, new Object[0]); }
 
-    static class_2561 method_30163(String text) { return method_43470(text); }
+	static class_5250 method_43471(String key) { return new class_5250(null, key, new Object[0]); }
 
-    static class_5250 method_43471(String key) { return new class_5250(null, key, new Object[0]); }
+	static class_5250 method_43469(String key, Object... args) { return new class_5250(null, key, args); }
 
-    static class_5250 method_43469(String key, Object... args) { return new class_5250(null, key, args); }
-
-    static class_5250 method_43473() { return method_43470(""); }
-
-    default class_5250 method_27661() { return method_43473().method_10852(this); }
+	static class_5250 method_43473() { return method_43470(""); }
 }

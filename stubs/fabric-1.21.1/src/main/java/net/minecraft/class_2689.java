@@ -2,7 +2,6 @@
 package net.minecraft;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -11,56 +10,47 @@ import java.util.Map;
 import java.util.function.BiFunction;
 
 public class class_2689<O, S extends class_2688<O, S>> {
-    private final List<class_2769<?>> properties;
-    private final List<S> states = new ArrayList<>();
+	private final List<class_2769<?>> properties;
+	private final List<S> states = new ArrayList<>();
 
-    private class_2689(O owner, List<class_2769<?>> properties, BiFunction<O, Map<class_2769<?>, Comparable<?>>, S> factory) {
-        this.properties = properties;
-        List<Map<class_2769<?>, Comparable<?>>> combos = new ArrayList<>();
-        combos.add(new LinkedHashMap<>());
-        for (class_2769<?> p : properties) {
-            List<Map<class_2769<?>, Comparable<?>>> next = new ArrayList<>();
-            for (Map<class_2769<?>, Comparable<?>> c : combos)
-                for (Comparable<?> v : p.method_11898()) {
-                    Map<class_2769<?>, Comparable<?>> m = new LinkedHashMap<>(c);
-                    m.put(p, v);
-                    next.add(m);
-                }
-            combos = next;
-        }
-        Map<Map<class_2769<?>, Comparable<?>>, S> table = new HashMap<>();
-        for (Map<class_2769<?>, Comparable<?>> c : combos) {
-            S s = factory.apply(owner, Collections.unmodifiableMap(c));
-            s.table = table;
-            table.put(c, s);
-            states.add(s);
-        }
-    }
+	private class_2689(O owner, List<class_2769<?>> properties, BiFunction<O, Map<class_2769<?>, Comparable<?>>, S> factory) {
+		this.properties = properties;
+		List<Map<class_2769<?>, Comparable<?>>> combos = new ArrayList<>();
+		combos.add(new LinkedHashMap<>());
+		for (class_2769<?> p : properties) {
+			List<Map<class_2769<?>, Comparable<?>>> next = new ArrayList<>();
+			for (Map<class_2769<?>, Comparable<?>> c : combos)
+				for (Comparable<?> v : p.method_11898()) {
+					Map<class_2769<?>, Comparable<?>> m = new LinkedHashMap<>(c);
+					m.put(p, v);
+					next.add(m);
+				}
+			combos = next;
+		}
+		Map<Map<class_2769<?>, Comparable<?>>, S> table = new HashMap<>();
+		for (Map<class_2769<?>, Comparable<?>> c : combos) {
+			S s = factory.apply(owner, Collections.unmodifiableMap(c));
+			s.table = table;
+			table.put(c, s);
+			states.add(s);
+		}
+	}
 
-    public S method_11664() { return states.get(0); }
+	public S method_11664() { return states.get(0); }
 
-    public List<S> method_11662() { return states; }
+	public static class class_2690<O, S extends class_2688<O, S>> {
+		private final O owner;
+		private final List<class_2769<?>> properties = new ArrayList<>();
 
-    public Collection<class_2769<?>> method_11659() { return properties; }
+		public class_2690(O owner) { this.owner = owner; }
 
-    public class_2769<?> method_11663(String name) {
-        for (class_2769<?> p : properties) if (p.method_11899().equals(name)) return p;
-        return null;
-    }
+		public class_2690<O, S> method_11667(class_2769<?>... ps) {
+			Collections.addAll(properties, ps);
+			return this;
+		}
 
-    public static class class_2690<O, S extends class_2688<O, S>> {
-        private final O owner;
-        private final List<class_2769<?>> properties = new ArrayList<>();
-
-        public class_2690(O owner) { this.owner = owner; }
-
-        public class_2690<O, S> method_11667(class_2769<?>... ps) {
-            Collections.addAll(properties, ps);
-            return this;
-        }
-
-        public class_2689<O, S> build(BiFunction<O, Map<class_2769<?>, Comparable<?>>, S> factory) {
-            return new class_2689<>(owner, properties, factory);
-        }
-    }
+		public class_2689<O, S> build(BiFunction<O, Map<class_2769<?>, Comparable<?>>, S> factory) {
+			return new class_2689<>(owner, properties, factory);
+		}
+	}
 }

@@ -30,8 +30,4 @@ public class class_310 {
             screen.method_25423(this, 427, 240);
         }
     }
-
-    public void execute(Runnable task) {
-        task.run();
-    }
 }

@@ -2,9 +2,8 @@
 package net.minecraft;
 
 public class class_315 {
-    private int viewDistance = 12;
-
+    // The game's default view distance in chunks.
     public int method_38521() {
-        return viewDistance;
+        return 12;
     }
 }

@@ -30,10 +30,6 @@ public abstract class class_339 implements class_4068, class_364, class_8021 {
         return field_22754;
     }
 
-    public void method_25355(class_2561 message) {
-        field_22754 = message;
-    }
-
     public void method_25350(float alpha) {
         field_22765 = alpha;
     }

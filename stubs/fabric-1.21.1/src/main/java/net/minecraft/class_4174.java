@@ -1,21 +1,15 @@
 // Plain stand-in for Minecraft's FoodComponent (class_4174): only what the parts call.
 package net.minecraft;
 
-public record class_4174(int comp_2491, float comp_2492) {
-    public static final class class_4175 {
-        private int nutrition;
-        private float saturationModifier;
+public record class_4174(int comp_2491) {
+	public static final class class_4175 {
+		private int nutrition;
 
-        public class_4175 method_19238(int nutrition) {
-            this.nutrition = nutrition;
-            return this;
-        }
+		public class_4175 method_19238(int nutrition) {
+			this.nutrition = nutrition;
+			return this;
+		}
 
-        public class_4175 method_19237(float modifier) {
-            this.saturationModifier = modifier;
-            return this;
-        }
-
-        public class_4174 method_19242() { return new class_4174(nutrition, nutrition * saturationModifier * 2.0F); }
-    }
+		public class_4174 method_19242() { return new class_4174(nutrition); }
+	}
 }

@@ -33,7 +33,7 @@ public abstract class class_465<T extends class_1703> extends class_437 {
         context.method_51439(field_22793, field_29347, field_25269, field_25270, 0x404040, false);
     }
 
-    // Background, widgets, then slots and labels relative to the panel's corner.
+    // Background, widgets, slots and labels relative to the panel's corner, then the stack on the cursor.
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
         method_2389(context, delta, mouseX, mouseY);
@@ -46,6 +46,9 @@ public abstract class class_465<T extends class_1703> extends class_437 {
         field_2787 = method_2386(mouseX, mouseY);
         method_2388(context, mouseX, mouseY);
         context.method_51448().method_22909();
+        class_1799 cursor = field_2797.method_34255();
+        context.method_51427(cursor, mouseX - 8, mouseY - 8);
+        context.method_51431(field_22793, cursor, mouseX - 8, mouseY - 8);
     }
 
     protected void method_2385(class_332 context, class_1735 slot) {
@@ -70,7 +73,7 @@ public abstract class class_465<T extends class_1703> extends class_437 {
         return null;
     }
 
-    // A widget takes the click first; else the slot under the mouse is clicked (shift-click while sneaking held is not modelled).
+    // A widget takes the click first; else the slot under the mouse is clicked (the console's shift command does shift-clicks).
     @Override
     public boolean method_25402(double mouseX, double mouseY, int button) {
         if (super.method_25402(mouseX, mouseY, button)) {
@@ -80,11 +83,7 @@ public abstract class class_465<T extends class_1703> extends class_437 {
         if (slot == null) {
             return false;
         }
-        method_2383(slot, slot.field_7874, button, class_1713.field_7790);
+        field_22787.field_1761.method_2906(field_2797.field_7763, slot.field_7874, button, class_1713.field_7790, field_22787.field_1724);
         return true;
-    }
-
-    protected void method_2383(class_1735 slot, int slotId, int button, class_1713 action) {
-        field_22787.field_1761.method_2906(field_2797.field_7763, slotId, button, action, field_22787.field_1724);
     }
 }

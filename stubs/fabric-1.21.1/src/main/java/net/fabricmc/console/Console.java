@@ -54,7 +54,7 @@ public final class Console {
         player = server.addPlayer("Player");
         client = new class_310();
         clientWorld = client.field_1687 = new class_638();
-        client.field_1724 = new class_746(clientWorld);
+        client.field_1724 = new class_746(clientWorld, "Player");
         client.field_1761 = new class_636(player);
         class_3222.SCREEN_HOOK = new class_3222.ScreenHook() {
             public void opened(class_3222 p, class_1703 handler, class_2561 title) {
@@ -70,8 +70,8 @@ public final class Console {
         };
         ServerPlayNetworking.CLIENT_SINK = ClientPlayNetworking::receive;
         class_3244.CLIENT_SINK = packet -> {
-            if (packet instanceof class_2622 update && clientWorld.method_8321(update.getPos()) != null) {
-                clientWorld.method_8321(update.getPos()).method_58690(update.getNbt(), clientWorld.method_30349());
+            if (packet instanceof class_2622 update && clientWorld.method_8321(update.method_11293()) != null) {
+                clientWorld.method_8321(update.method_11293()).method_58690(update.method_11290(), clientWorld.method_30349());
             }
         };
         for (String name : entrypoints.getOrDefault("main", List.of())) {
@@ -136,6 +136,10 @@ public final class Console {
     private static void run(String[] a) {
         class_1661 inventory = player.method_31548();
         class_437 screen = client.field_1755;
+        if (screen == null && a[0].matches("click|shift|press|type|close")) {
+            out("no screen open");
+            return;
+        }
         switch (a[0]) {
             case "setblock" -> {
                 Map<String, String> props = new LinkedHashMap<>();
@@ -144,12 +148,13 @@ public final class Console {
                 }
                 world.setblock(pos(a, 1), class_2680.parse(a[4], props));
             }
-            case "give" -> give(a);
+            case "give" -> give(a, inventory);
             case "select" -> inventory.field_7545 = Integer.parseInt(a[1]);
-            case "use" -> out("use: " + player.useOnBlock(pos(a, 1), class_2350.byName(a.length > 4 ? a[4] : "up")));
-            case "useitem" -> out("useitem: " + player.useItem());
+            case "use" -> result(player.useOnBlock(pos(a, 1), class_2350.byName(a.length > 4 ? a[4] : "up")));
+            case "useitem" -> result(player.useItem());
+            case "break" -> player.breakBlock(pos(a, 1));
             case "tick" -> server.tick(a.length > 1 ? Integer.parseInt(a[1]) : 1);
-            case "sneak" -> player.setSneaking(a[1].equals("on"));
+            case "sneak" -> player.method_5660(a[1].equals("on"));
             case "creative" -> player.method_31549().field_7477 = a[1].equals("on");
             case "look" -> look = a[1].equals("none") ? null : pos(a, 1);
             case "show" -> {
@@ -160,7 +165,7 @@ public final class Console {
             case "inv" -> {
                 for (int i = 0; i < inventory.method_5439(); i++) {
                     if (!inventory.method_5438(i).method_7960()) {
-                        out("slot " + i + (i == inventory.field_7545 ? " (selected)" : "") + ": " + inventory.method_5438(i));
+                        out("slot " + i + (i == inventory.field_7545 ? " (selected)" : "") + ": " + stack(inventory.method_5438(i)));
                     }
                 }
             }
@@ -223,8 +228,19 @@ public final class Console {
         }
     }
 
+    private static String stack(class_1799 stack) {
+        class_9279 data = stack.method_57824(class_9334.field_49628);
+        return stack + (data == null ? "" : " " + data);
+    }
+
+    private static void result(class_1269 result) {
+        if (!result.method_23665()) {
+            out("nothing happens");
+        }
+    }
+
     // give ID [COUNT] [key=value ...]: the pairs go into the stack's custom data.
-    private static void give(String[] a) {
+    private static void give(String[] a, class_1661 inventory) {
         int first = a.length > 2 && a[2].matches("\\d+") ? 3 : 2;
         class_1799 stack = new class_1799(class_7923.field_41178.method_10223(class_2960.method_12829(a[1])), first == 3 ? Integer.parseInt(a[2]) : 1);
         if (a.length > first) {
@@ -252,7 +268,7 @@ public final class Console {
             }
             stack.method_57379(class_9334.field_49628, class_9279.method_57456(data));
         }
-        player.give(stack);
+        inventory.method_7398(stack);
     }
 
     // The open screen: slots, properties, widgets, one frame of drawing, and JEI's extra areas.
@@ -267,10 +283,11 @@ public final class Console {
             class_1703 handler = handled.method_17577();
             for (class_1735 slot : handler.field_7761) {
                 if (slot.method_7681()) {
-                    out("slot " + slot.field_7874 + ": " + slot.method_7677());
+                    out("slot " + slot.field_7874 + ": " + stack(slot.method_7677()));
                 }
             }
-            out("slots " + handler.field_7761.size() + " (empty ones not listed), cursor " + handler.method_34255() + ", properties " + handler.properties());
+            out("slots " + handler.field_7761.size() + " (empty ones not listed), properties " + handler.properties()
+                    + (handler.method_34255().method_7960() ? "" : ", cursor " + stack(handler.method_34255())));
         }
         for (int i = 0; i < screen.children().size(); i++) {
             out("widget " + i + ": " + screen.children().get(i));
@@ -333,13 +350,13 @@ public final class Console {
             class_2586 copy = clientWorld.method_8321(p);
             if (copy == null) {
                 copy = be.method_11017().method_11032(p, be.method_11010());
-                clientWorld.addBlockEntity(copy);
+                clientWorld.method_8438(copy);
                 copy.method_58690(be.method_16887(lookup), lookup);
             } else if (copy.method_11010() != be.method_11010()) {
                 copy.method_31664(be.method_11010());
             }
         });
-        client.field_1724.copyPositionFrom(player);
+        client.field_1724.method_5814(player.method_23317(), player.method_23318(), player.method_23321());
         if (client.field_1755 instanceof class_465<?> handled) {
             player.field_7512.syncTo(handled.method_17577());
         }

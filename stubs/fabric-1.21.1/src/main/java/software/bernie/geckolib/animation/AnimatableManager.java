@@ -15,7 +15,7 @@ public class AnimatableManager<T extends GeoAnimatable> {
 
     // Runs every controller for one frame and describes what plays.
     public String animate() {
-        return controllers.stream().map(AnimationController::process).collect(Collectors.joining(" "));
+        return controllers.isEmpty() ? "none" : controllers.stream().map(AnimationController::process).collect(Collectors.joining(" "));
     }
 
     public record ControllerRegistrar(List<AnimationController<?>> controllers) {

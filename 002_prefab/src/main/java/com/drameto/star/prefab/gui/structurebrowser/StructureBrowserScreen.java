@@ -1,5 +1,6 @@
 package com.drameto.star.prefab.gui.structurebrowser;
 
+import com.drameto.star.prefab.network.ModPacketHandler;
 import com.drameto.star.prefab.utils.I18n;
 import com.drameto.star.prefab.utils.RenderBlocksGuiUtils;
 
@@ -94,7 +95,7 @@ public class StructureBrowserScreen extends AbstractContainerScreen<StructureBro
         m_142416_(searchBox);
 
         confirmButton = m_142416_(Button.m_253074_(CommonComponents.f_130655_, btn -> {
-            if (selectedName != null) m_7379_();
+            if (selectedName != null) { ModPacketHandler.sendSelectStructure(selectedName); m_7379_(); }
         }).m_252987_(f_97735_ + f_97726_ / 2 - 40, f_97736_ + f_97727_ - 25, 80, 20).m_253136_());
         // Starts false and is only set true once a row is selected.
         confirmButton.f_93623_ = false;

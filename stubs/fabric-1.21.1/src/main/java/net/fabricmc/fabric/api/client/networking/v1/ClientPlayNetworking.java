@@ -5,7 +5,6 @@ import java.util.HashMap;
 import java.util.Map;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_310;
-import net.minecraft.class_746;
 import net.minecraft.class_8710;
 
 public final class ClientPlayNetworking {
@@ -25,13 +24,6 @@ public final class ClientPlayNetworking {
         PlayPayloadHandler<class_8710> handler = (PlayPayloadHandler<class_8710>) RECEIVERS.get(payload.method_56479());
         if (handler != null) {
             handler.receive(payload, new Context() {
-                public class_310 client() {
-                    return class_310.method_1551();
-                }
-
-                public class_746 player() {
-                    return class_310.method_1551().field_1724;
-                }
             });
         }
     }
@@ -41,9 +33,7 @@ public final class ClientPlayNetworking {
         void receive(T payload, Context context);
     }
 
+    // The parts' receivers use none of its members.
     public interface Context {
-        class_310 client();
-
-        class_746 player();
     }
 }

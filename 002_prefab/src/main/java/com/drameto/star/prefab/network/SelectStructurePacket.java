@@ -1,0 +1,40 @@
+package com.drameto.star.prefab.network;
+
+import com.drameto.star.prefab.Prefab;
+import com.drameto.star.prefab.item.StructureSpawnerItem;
+import com.drameto.star.prefab.utils.I18n;
+import com.drameto.star.prefab.utils.StructureUtils;
+
+import java.util.function.Supplier;
+
+import net.minecraft.ChatFormatting;
+import net.minecraft.core.Vec3i;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraftforge.network.NetworkEvent;
+
+/**
+ * 选择结构：服务端给发送者一个该结构的生成器
+ */
+public record SelectStructurePacket(String name) {
+
+    public SelectStructurePacket(FriendlyByteBuf buffer) {
+        this(buffer.m_130136_(256));
+    }
+
+    public void encode(FriendlyByteBuf buffer) {
+        buffer.m_130070_(this.name);
+    }
+
+    public static void handle(SelectStructurePacket msg, Supplier<NetworkEvent.Context> ctx) {
+        ctx.get().enqueueWork(() -> {
+            ServerPlayer player = ctx.get().getSender();
+            if (player == null) return;
+            Vec3i size = StructureUtils.getSizeByNbt(msg.name);
+            if (size == null) return;
+            player.m_150109_().m_36054_(StructureSpawnerItem.create(Prefab.STRUCTURE_SPAWNER.get(), msg.name, size));
+            player.m_5661_(I18n.get("structure", "spawner_received", ChatFormatting.YELLOW), true);
+        });
+        ctx.get().setPacketHandled(true);
+    }
+}

@@ -1,0 +1,32 @@
+// Plain stand-in for Fabric API's PayloadTypeRegistry: payload id → codec, per direction.
+package net.fabricmc.fabric.api.networking.v1;
+
+import java.util.HashMap;
+import java.util.Map;
+import net.minecraft.class_2960;
+import net.minecraft.class_8710;
+import net.minecraft.class_9129;
+import net.minecraft.class_9139;
+
+public final class PayloadTypeRegistry<B> {
+	private static final PayloadTypeRegistry<class_9129> C2S = new PayloadTypeRegistry<>(), S2C = new PayloadTypeRegistry<>();
+	private final Map<class_2960, class_9139<? super B, ? extends class_8710>> codecs = new HashMap<>();
+
+	public static PayloadTypeRegistry<class_9129> playC2S() { return C2S; }
+
+	public static PayloadTypeRegistry<class_9129> playS2C() { return S2C; }
+
+	public <T extends class_8710> class_8710.class_9155<? super B, T> register(class_8710.class_9154<T> id, class_9139<? super B, T> codec) {
+		if (codecs.putIfAbsent(id.comp_2242(), codec) != null) throw new IllegalArgumentException("Packet type " + id.comp_2242() + " is already registered");
+		return new class_8710.class_9155<>(id, codec);
+	}
+
+	// the payload as the other side gets it: encoded with its registered codec, then decoded
+	@SuppressWarnings("unchecked")
+	<T extends class_8710> T roundTrip(class_9129 buf, T payload) {
+		class_9139<class_9129, T> codec = (class_9139<class_9129, T>) codecs.get(payload.method_56479().comp_2242());
+		if (codec == null) throw new IllegalArgumentException("Unregistered payload " + payload.method_56479().comp_2242());
+		codec.encode(buf, payload);
+		return codec.decode(buf);
+	}
+}

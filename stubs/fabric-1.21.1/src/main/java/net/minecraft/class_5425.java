@@ -1,0 +1,6 @@
+// Plain stand-in for Minecraft's ServerWorldAccess (class_5425): only what the parts call.
+package net.minecraft;
+
+public interface class_5425 {
+	class_3218 method_8410();
+}

@@ -1,0 +1,20 @@
+// Plain stand-in for Mojang's VertexBuffer.
+package com.mojang.blaze3d.vertex;
+
+import java.util.List;
+import net.minecraft.client.renderer.*;
+import org.joml.*;
+
+public class VertexBuffer implements AutoCloseable {
+  private List<BufferBuilder.Block> blocks = List.of();
+  public VertexBuffer(Usage usage) {}
+  public void m_85921_() {}
+  public static void m_85931_() {}
+  public void m_231221_(BufferBuilder.RenderedBuffer buffer) { blocks = buffer.blocks(); }
+  public void m_253207_(Matrix4f modelView, Matrix4f projection, ShaderInstance shader) {
+    for (BufferBuilder.Block b : blocks)
+      System.out.println("block " + b.state() + " at " + LevelRenderer.at(new Matrix4f(modelView).mul(b.pose()).transformPosition(new Vector3f())));
+  }
+  public void close() {}
+  public enum Usage { STATIC }
+}

@@ -1,0 +1,6 @@
+// Plain stand-in for Minecraft's NbtAccounter.
+package net.minecraft.nbt;
+
+public class NbtAccounter {
+  public NbtAccounter(long quota) {}
+}

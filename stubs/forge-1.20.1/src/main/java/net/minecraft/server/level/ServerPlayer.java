@@ -1,0 +1,8 @@
+// Plain stand-in for Minecraft's ServerPlayer.
+package net.minecraft.server.level;
+
+import net.minecraft.world.entity.player.*;
+
+public class ServerPlayer extends Player {
+  public ServerPlayer(ServerLevel level, Inventory inventory) { super(level, inventory); }
+}

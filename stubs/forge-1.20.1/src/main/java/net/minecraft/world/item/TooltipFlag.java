@@ -1,0 +1,6 @@
+// Plain stand-in for Minecraft's TooltipFlag.
+package net.minecraft.world.item;
+
+public interface TooltipFlag {
+  TooltipFlag NORMAL = new TooltipFlag() {};
+}

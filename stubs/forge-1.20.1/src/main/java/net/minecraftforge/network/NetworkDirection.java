@@ -1,0 +1,4 @@
+// Plain stand-in for Forge's NetworkDirection.
+package net.minecraftforge.network;
+
+public enum NetworkDirection { PLAY_TO_SERVER }
