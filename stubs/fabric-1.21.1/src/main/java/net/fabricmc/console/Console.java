@@ -48,7 +48,16 @@ public final class Console {
     }
 
     public static void main(String[] args) throws Exception {
-        Map<String, List<String>> entrypoints = FabricLoader.loadMods();
+        start();
+        BufferedReader in = new BufferedReader(args.length > 0 ? Files.newBufferedReader(Path.of(args[0])) : new InputStreamReader(System.in));
+        for (String line; (line = in.readLine()) != null; ) {
+            command(line);
+        }
+    }
+
+    /** Loads the mods once per process (as the loader does), then joins a new flat world; tests call it too. */
+    public static void start() throws ReflectiveOperationException {
+        Map<String, List<String>> entrypoints = server == null ? FabricLoader.loadMods() : Map.of();
         server = new MinecraftServer();
         world = server.world;
         player = server.addPlayer("Player");
@@ -103,20 +112,33 @@ public final class Console {
         jei.forEach(plugin -> plugin.onRuntimeAvailable(new IJeiRuntime() {
         }));
         mirror();
-        BufferedReader in = new BufferedReader(args.length > 0 ? Files.newBufferedReader(Path.of(args[0])) : new InputStreamReader(System.in));
-        for (String line; (line = in.readLine()) != null; ) {
-            line = line.replaceAll("#.*", "").trim();
-            if (line.isEmpty()) {
-                continue;
-            }
-            out("> " + line);
-            try {
-                run(line.split("\\s+"));
-            } catch (RuntimeException e) {
-                out("error: " + e);
-            }
-            mirror();
+    }
+
+    /** One player command, as read from a session line. */
+    public static void command(String line) {
+        line = line.replaceAll("#.*", "").trim();
+        if (line.isEmpty()) {
+            return;
         }
+        out("> " + line);
+        try {
+            run(line.split("\\s+"));
+        } catch (RuntimeException e) {
+            out("error: " + e);
+        }
+        mirror();
+    }
+
+    public static class_3218 world() {
+        return world;
+    }
+
+    public static class_3222 player() {
+        return player;
+    }
+
+    public static class_310 client() {
+        return client;
     }
 
     private static Object create(String name) throws ReflectiveOperationException {

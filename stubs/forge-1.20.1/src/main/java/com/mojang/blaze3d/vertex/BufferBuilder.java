@@ -7,12 +7,12 @@ import org.joml.*;
 
 public class BufferBuilder implements VertexConsumer {
   public record Block(BlockState state, Matrix4f pose) {}
-  public final List<Vector3f> vertices = new ArrayList<>();
+  public int vertices;
   private final List<Block> blocks = new ArrayList<>();
-  public void m_166779_(VertexFormat.Mode mode, VertexFormat format) { vertices.clear(); blocks.clear(); }
+  public void m_166779_(VertexFormat.Mode mode, VertexFormat format) { vertices = 0; blocks.clear(); }
   public RenderedBuffer m_231175_() { return new RenderedBuffer(List.copyOf(blocks)); }
   public void addBlock(BlockState state, Matrix4f pose) { blocks.add(new Block(state, pose)); }
-  public VertexConsumer m_252986_(Matrix4f pose, float x, float y, float z) { vertices.add(pose.transformPosition(x, y, z, new Vector3f())); return this; }
+  public VertexConsumer m_252986_(Matrix4f pose, float x, float y, float z) { vertices++; return this; }
   public VertexConsumer m_85950_(float r, float g, float b, float a) { return this; }
   public VertexConsumer m_7421_(float u, float v) { return this; }
   public void m_5752_() {}
