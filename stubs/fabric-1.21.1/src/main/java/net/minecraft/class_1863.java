@@ -25,7 +25,7 @@ public class class_1863 {
 		return Optional.empty();
 	}
 
-	// remembers the last match and tries it first, as the game's cached getter does
+	// remembers the last match and tries it first
 	public static <I, T extends class_1860<I>> class_7266<I, T> method_42302(class_3956<T> type) {
 		return new class_7266<>() {
 			private class_8786<T> last;

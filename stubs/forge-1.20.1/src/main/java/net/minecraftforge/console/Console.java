@@ -49,29 +49,41 @@ public final class Console {
   private static double mouseX, mouseY;
   private static List<String> hud = List.of();
   public static void main(String[] args) throws Exception {
-    System.setProperty("org.slf4j.simpleLogger.logFile", "System.out");
-    System.setProperty("org.slf4j.simpleLogger.defaultLogLevel", "warn");
-    System.setProperty("org.slf4j.simpleLogger.showThreadName", "false");
-    System.setProperty("org.slf4j.simpleLogger.showShortLogName", "true");
-    load();
+    start();
+    BufferedReader in = new BufferedReader(args.length > 0 ? new FileReader(args[0]) : new InputStreamReader(System.in));
+    for (String line; (line = in.readLine()) != null; ) command(line);
+  }
+  /** Loads the part once per process, then joins a new flat world with a new player; tests call it too. */
+  public static void start() throws Exception {
+    if (level == null) {
+      System.setProperty("org.slf4j.simpleLogger.logFile", "System.out");
+      System.setProperty("org.slf4j.simpleLogger.defaultLogLevel", "warn");
+      System.setProperty("org.slf4j.simpleLogger.showThreadName", "false");
+      System.setProperty("org.slf4j.simpleLogger.showShortLogName", "true");
+      load();
+    }
     Map<BlockPos, BlockState> blocks = new HashMap<>();
     Inventory inventory = new Inventory();
     player = new ServerPlayer(level = new ServerLevel(blocks), inventory);
     MC.f_91074_ = client = new LocalPlayer(MC.f_91073_ = new ClientLevel(blocks), inventory, player);
+    MC.f_91080_ = null;
+    MC.f_91077_ = null;
     for (Player p : List.of(player, client)) { p.x = p.z = 0.5; p.y = 64; p.yRot = 180; }
     p("world: flat, player at 0 64 0 facing north");
-    BufferedReader in = new BufferedReader(args.length > 0 ? new FileReader(args[0]) : new InputStreamReader(System.in));
-    for (String line; (line = in.readLine()) != null; ) {
-      if ((line = line.replaceAll("#.*", "").trim()).isEmpty()) continue;
-      p("> " + line);
-      try {
-        run(line.split("\\s+"));
-      } catch (Exception e) {
-        p("error: " + e);
-      }
-      drawHud();
-    }
   }
+  /** One player command, as read from a session line. */
+  public static void command(String line) {
+    if ((line = line.replaceAll("#.*", "").trim()).isEmpty()) return;
+    p("> " + line);
+    try {
+      run(line.split("\\s+"));
+    } catch (Exception e) {
+      p("error: " + e);
+    }
+    drawHud();
+  }
+  public static ServerLevel level() { return level; }
+  public static ServerPlayer player() { return player; }
   /** As Forge starts: mods.toml, the @Mod class, its subscribers, registration, client setup. */
   private static void load() throws Exception {
     ClassLoader cl = Console.class.getClassLoader();

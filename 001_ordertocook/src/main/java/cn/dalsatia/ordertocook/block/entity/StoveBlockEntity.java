@@ -709,8 +709,8 @@ public final class StoveBlockEntity extends class_2586 implements GeoBlockEntity
             lastFireAnimation = 0;
         }
 
-        // 已点燃且火焰阶段非零时，直接恢复为平稳燃烧阶段。
-        if (litTime > 0 && firePhase > 0) {
+        // 读档（非客户端）时，已点燃且火焰阶段非零则直接恢复为平稳燃烧阶段；客户端沿用同步来的阶段。
+        if (litTime > 0 && firePhase > 0 && (field_11863 == null || !field_11863.field_9236)) {
             firePhase = 3;
             fireTicks = 0;
         }

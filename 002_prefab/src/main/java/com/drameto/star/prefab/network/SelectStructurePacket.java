@@ -1,6 +1,7 @@
 package com.drameto.star.prefab.network;
 
 import com.drameto.star.prefab.Prefab;
+import com.drameto.star.prefab.gui.structurebrowser.StructureBrowserMenu;
 import com.drameto.star.prefab.item.StructureSpawnerItem;
 import com.drameto.star.prefab.utils.I18n;
 import com.drameto.star.prefab.utils.StructureUtils;
@@ -29,7 +30,8 @@ public record SelectStructurePacket(String name) {
     public static void handle(SelectStructurePacket msg, Supplier<NetworkEvent.Context> ctx) {
         ctx.get().enqueueWork(() -> {
             ServerPlayer player = ctx.get().getSender();
-            if (player == null) return;
+            // Acted on only while the browser is open, as the other packets need their menu.
+            if (player == null || !(player.f_36096_ instanceof StructureBrowserMenu)) return;
             Vec3i size = StructureUtils.getSizeByNbt(msg.name);
             if (size == null) return;
             player.m_150109_().m_36054_(StructureSpawnerItem.create(Prefab.STRUCTURE_SPAWNER.get(), msg.name, size));

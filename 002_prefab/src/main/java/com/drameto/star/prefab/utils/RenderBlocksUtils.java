@@ -7,6 +7,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.Tesselator;
 import com.mojang.blaze3d.vertex.VertexBuffer;
 import com.mojang.blaze3d.vertex.VertexFormat;
+import com.mojang.math.Axis;
 
 import java.util.Objects;
 
@@ -56,7 +57,7 @@ public class RenderBlocksUtils {
         // structure centre and placed each frame.
         if (!CACHE.getStructureName().equals(filename)) {
             buildCache(minecraft, filename, clickPos);
-            buildBoundingBox();
+            if (CACHE.size != null) buildBoundingBox();// no size: the file is missing or malformed
         }
         
         renderBlocks(minecraft, event, rotation, clickPos, centerOffset);
@@ -68,7 +69,7 @@ public class RenderBlocksUtils {
         if (CACHE.meshBuffer == null) return;
         
         PoseStack poseStack = event.getPoseStack();
-        // Only the centre offset is rotated before it is added to the click position.
+        // The centre offset is rotated before it is added to the click position; the mesh is turned below.
         BlockPos pos = clickPos.m_121955_(PosUtils.rotateBlockPos(centerOffset, rotation));
         Vec3 camera = minecraft.f_91063_.m_109153_().m_90583_();
         
@@ -77,6 +78,10 @@ public class RenderBlocksUtils {
         // translating to the world block position.
         poseStack.m_85837_(-camera.f_82479_, -camera.f_82480_, -camera.f_82481_);
         poseStack.m_252880_(pos.m_123341_(), pos.m_123342_(), pos.m_123343_());
+        // Turned about the origin block's centre, as placement turns positions (ordinal = quarter turns clockwise).
+        poseStack.m_252880_(0.5F, 0, 0.5F);
+        poseStack.m_252781_(Axis.f_252436_.m_252977_(-90 * rotation.ordinal()));
+        poseStack.m_252880_(-0.5F, 0, -0.5F);
         
         RenderType renderType = RenderType.m_110466_();
         // Stays paired with the clear call after drawing.
@@ -118,7 +123,7 @@ public class RenderBlocksUtils {
         CACHE.setStructureName(filename);
         CACHE.origin = clickPos;
         
-        if (minecraft.f_91073_ == null) return;
+        if (minecraft.f_91073_ == null || CACHE.size == null) return;
         ListTag blockList = StructureUtils.readBlockDataFromNBT(minecraft.f_91073_, filename);
         if (blockList == null || blockList.isEmpty()) return;
         

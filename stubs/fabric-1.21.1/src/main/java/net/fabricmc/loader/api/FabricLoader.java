@@ -1,4 +1,4 @@
-// Plain stand-in for Fabric Loader's FabricLoader: reads fabric.mod.json from the classpath and makes its entrypoints.
+// Plain stand-in for Fabric Loader's FabricLoader: reads fabric.mod.json from the classpath (mod ids, entrypoints, lang).
 package net.fabricmc.loader.api;
 
 import com.google.gson.JsonElement;
@@ -19,7 +19,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import net.fabricmc.api.EnvType;
 import net.minecraft.class_2561;
 import net.minecraft.class_2966;
 
@@ -66,10 +65,6 @@ public final class FabricLoader {
 
 	public boolean isModLoaded(String id) { return mods.contains(id); }
 
-	public EnvType getEnvironmentType() { return EnvType.CLIENT; }
-
-	public Path getGameDir() { return gameDir; }
-
 	public Path getConfigDir() {
 		Path dir = gameDir.resolve("config");
 		try {
@@ -78,18 +73,5 @@ public final class FabricLoader {
 			throw new UncheckedIOException(e);
 		}
 		return dir;
-	}
-
-	// a new instance of each class named under the key, in file order
-	public <T> List<T> getEntrypoints(String key, Class<T> type) {
-		List<T> result = new ArrayList<>();
-		for (String name : entrypoints.getOrDefault(key, List.of())) {
-			try {
-				result.add(type.cast(Class.forName(name).getDeclaredConstructor().newInstance()));
-			} catch (ReflectiveOperationException e) {
-				throw new IllegalStateException("Cannot create entrypoint " + name, e);
-			}
-		}
-		return result;
 	}
 }

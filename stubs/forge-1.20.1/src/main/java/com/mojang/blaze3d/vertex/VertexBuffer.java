@@ -12,8 +12,8 @@ public class VertexBuffer implements AutoCloseable {
   public static void m_85931_() {}
   public void m_231221_(BufferBuilder.RenderedBuffer buffer) { blocks = buffer.blocks(); }
   public void m_253207_(Matrix4f modelView, Matrix4f projection, ShaderInstance shader) {
-    for (BufferBuilder.Block b : blocks)
-      System.out.println("block " + b.state() + " at " + LevelRenderer.at(new Matrix4f(modelView).mul(b.pose()).transformPosition(new Vector3f())));
+    for (BufferBuilder.Block b : blocks) // the cell: the block's turned centre less half a block
+      System.out.println("block " + b.state() + " at " + LevelRenderer.at(new Matrix4f(modelView).mul(b.pose()).transformPosition(new Vector3f(.5f, .5f, .5f)).sub(.5f, .5f, .5f)));
   }
   public void close() {}
   public enum Usage { STATIC }
