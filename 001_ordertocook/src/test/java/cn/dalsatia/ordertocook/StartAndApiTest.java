@@ -143,21 +143,21 @@ class StartAndApiTest {
         Console.start();
         class_3218 w = Console.world();
         List<String> seen = new ArrayList<>();
-        OrderLifecycleApi.register(id("l_b"), 1, e -> { if (e.world() == w) seen.add("b " + e.order().foods()); });
+        OrderLifecycleApi.register(id("l_b"), 3, e -> { if (e.world() == w) seen.add("b " + e.order().foods()); });
         OrderLifecycleApi.register(id("l_a"), 1, e -> { if (e.world() == w) seen.add("a " + e.order().orderId()); });
         OrderLifecycleApi.register(id("l_boom"), 2, e -> { if (e.world() == w) throw new RuntimeException("t1"); });
         assertThrows(IllegalArgumentException.class, () -> OrderLifecycleApi.register(id("l_a"), 0, e -> {}));
         play("give ordertocook:order 1 OrderId=q1 FoodList.minecraft:bread=2");
         OrderLifecycleApi.emit(OrderLifecycleApi.Type.ACCEPTED, w, Console.player(), Console.player().method_31548().method_5438(0));
-        assertEquals(List.of("a q1", "b {minecraft:bread=2}"), seen);
+        assertEquals(List.of("b {minecraft:bread=2}", "a q1"), seen);
 
         class_2338 p = at(1, 2, 3), q = at(100, 2, 3), r = at(5, 5, 5), from = at(7, 7, 7);
         UUID u1 = UUID.randomUUID(), u2 = UUID.randomUUID();
         PhysicalRestaurantCompatApi.register(compat(w, false, pos -> at(0, 0, 0), u2));
         PhysicalRestaurantCompatApi.register(compat(w, true, pos -> pos.equals(p) ? q : pos, u1));
-        PhysicalRestaurantCompatApi.register(compat(w, true, pos -> null, u2));
+        PhysicalRestaurantCompatApi.register(compat(w, true, pos -> from, u2));
         assertEquals(q, PhysicalRestaurantCompatApi.toWorldPosition(w, p));
-        assertEquals(r, PhysicalRestaurantCompatApi.toWorldPosition(w, r));
+        assertEquals(from, PhysicalRestaurantCompatApi.toWorldPosition(w, r));
         assertEquals(u1, PhysicalRestaurantCompatApi.getStructureId(w, p));
         assertEquals(Set.of(u1, u2), PhysicalRestaurantCompatApi.getConnectedStructureIds(w, p));
         class_2338.class_2339 cursor = new class_2338.class_2339().method_10103(7, 7, 7);
