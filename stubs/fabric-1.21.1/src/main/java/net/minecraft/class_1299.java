@@ -2,11 +2,11 @@
 package net.minecraft;
 
 public final class class_1299<T extends class_1297> {
-	public static final class_1299<class_1657> field_6097 = register("player", new class_1299<>(null, class_1311.field_17715, 0.6F, 1.8F));
-	public static final class_1299<class_1542> field_6052 = register("item", new class_1299<>((t, w) -> null, class_1311.field_17715, 0.25F, 0.25F));
+	public static final class_1299<class_1657> field_6097 = register("player", new class_1299<>(null));
+	public static final class_1299<class_1542> field_6052 = register("item", new class_1299<>((t, w) -> null));
 	private final class_4049<T> factory;
 
-	private class_1299(class_4049<T> factory, class_1311 group, float width, float height) {
+	private class_1299(class_4049<T> factory) {
 		this.factory = factory;
 	}
 
@@ -30,22 +30,13 @@ public final class class_1299<T extends class_1297> {
 
 	public static final class class_1300<T extends class_1297> {
 		private final class_4049<T> factory;
-		private final class_1311 group;
-		private float width = 0.6F, height = 1.8F;
 
-		private class_1300(class_4049<T> factory, class_1311 group) {
+		private class_1300(class_4049<T> factory) {
 			this.factory = factory;
-			this.group = group;
 		}
 
-		public static <T extends class_1297> class_1300<T> method_5903(class_4049<T> factory, class_1311 group) { return new class_1300<>(factory, group); }
+		public static <T extends class_1297> class_1300<T> method_5903(class_4049<T> factory, class_1311 group) { return new class_1300<>(factory); }
 
-		public class_1300<T> method_17687(float width, float height) {
-			this.width = width;
-			this.height = height;
-			return this;
-		}
-
-		public class_1299<T> method_5905(String id) { return new class_1299<>(factory, group, width, height); }
+		public class_1299<T> method_5905(String id) { return new class_1299<>(factory); }
 	}
 }

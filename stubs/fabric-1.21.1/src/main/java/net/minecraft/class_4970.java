@@ -35,8 +35,6 @@ public abstract class class_4970 {
 
 		public static class_2251 method_9637() { return new class_2251(); }
 
-		public class_2251 method_9632(float strength) { return this; }
-
 		public class_2251 method_42327() {
 			dropsNothing = true;
 			return this;

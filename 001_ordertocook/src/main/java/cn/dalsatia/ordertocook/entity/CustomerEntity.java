@@ -38,7 +38,7 @@ public class CustomerEntity extends class_1314 implements GeoEntity {
     public void method_5749(class_2487 nbt) {
         super.method_5749(nbt);
         orderId = nbt.method_10558("OrderId");
-        expiryTick = nbt.method_10545("ExpiryTick") ? nbt.method_10537("ExpiryTick") : -1L;
+        expiryTick = nbt.method_10537("ExpiryTick");
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class ModBlocks {
     }
 
     private static class_4970.class_2251 settings() {
-        return class_4970.class_2251.method_9637().method_9632(2.0F);
+        return class_4970.class_2251.method_9637();
     }
 
     private static class_2248 add(String id, class_2248 block) {

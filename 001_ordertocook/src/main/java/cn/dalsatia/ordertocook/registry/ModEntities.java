@@ -13,7 +13,7 @@ import net.minecraft.class_7923;
 public final class ModEntities {
     public static final class_1299<CustomerEntity> CUSTOMER = class_2378.method_10230(class_7923.field_41177,
             class_2960.method_60655("ordertocook", "customer"),
-            class_1299.class_1300.method_5903(CustomerEntity::new, class_1311.field_17715).method_17687(0.6F, 1.95F).method_5905("customer"));
+            class_1299.class_1300.method_5903(CustomerEntity::new, class_1311.field_17715).method_5905("customer"));
 
     private ModEntities() {
     }

@@ -147,6 +147,7 @@ public final class Console {
       case "select" -> inv.selected = Integer.parseInt(a[1]);
       case "use" -> use(pos(a, 1), a.length > 4 ? Direction.valueOf(a[4].toUpperCase()) : Direction.UP);
       case "useitem" -> {
+        if (inv.m_36056_().m_41619_()) { p("nothing in hand"); return; }
         InteractionResultHolder<ItemStack> r = inv.m_36056_().m_41720_().m_7203_(level, player, InteractionHand.MAIN_HAND);
         inv.items[inv.selected] = r.object();
         p("-> " + r.result());

@@ -11,8 +11,6 @@ import cn.dalsatia.ordertocook.util.DataCompat;
 
 import java.util.UUID;
 
-import net.minecraft.class_1262;
-import net.minecraft.class_1263;
 import net.minecraft.class_1657;
 import net.minecraft.class_1661;
 import net.minecraft.class_1703;
@@ -20,7 +18,6 @@ import net.minecraft.class_1799;
 import net.minecraft.class_18;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
-import net.minecraft.class_2371;
 import net.minecraft.class_2487;
 import net.minecraft.class_2499;
 import net.minecraft.class_2561;
@@ -28,7 +25,6 @@ import net.minecraft.class_2586;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
-import net.minecraft.class_3908;
 import net.minecraft.class_3913;
 import net.minecraft.class_5819;
 import net.minecraft.class_7225;
@@ -43,13 +39,12 @@ import software.bernie.geckolib.util.GeckoLibUtil;
  * Order machine: while active it fills its five take-only slots with order slips, one every
  * 600 / level seconds. Delegate: 0 progress, 1 level, 2 active, 3 benefit level, 4 cooldown seconds.
  */
-public final class OrderMachineBlockEntity extends class_2586 implements GeoBlockEntity, class_1263, class_3908 {
+public final class OrderMachineBlockEntity extends InventoryBlockEntity implements GeoBlockEntity {
     private static final int SLOTS = 5;
     private static final int MAX_LEVEL = 3;
     private static final long ORDER_LIFETIME = 6000L;
 
     private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
-    private class_2371<class_1799> items = class_2371.method_10213(SLOTS, class_1799.field_8037);
     private int level = 1;
     private boolean active;
     private int progress;
@@ -80,7 +75,7 @@ public final class OrderMachineBlockEntity extends class_2586 implements GeoBloc
     };
 
     public OrderMachineBlockEntity(class_2338 pos, class_2680 state) {
-        super(ModBlockEntities.ORDER_MACHINE, pos, state);
+        super(ModBlockEntities.ORDER_MACHINE, pos, state, SLOTS);
     }
 
     public static <T extends class_2586> void tick(class_1937 world, class_2338 pos, class_2680 state, T blockEntity) {
@@ -173,52 +168,8 @@ public final class OrderMachineBlockEntity extends class_2586 implements GeoBloc
     }
 
     @Override
-    public int method_5439() {
-        return SLOTS;
-    }
-
-    @Override
-    public boolean method_5442() {
-        return items.stream().allMatch(class_1799::method_7960);
-    }
-
-    @Override
-    public class_1799 method_5438(int slot) {
-        return items.get(slot);
-    }
-
-    @Override
-    public class_1799 method_5434(int slot, int amount) {
-        class_1799 result = class_1262.method_5430(items, slot, amount);
-        method_5431();
-        return result;
-    }
-
-    @Override
-    public class_1799 method_5441(int slot) {
-        return class_1262.method_5428(items, slot);
-    }
-
-    @Override
-    public void method_5447(int slot, class_1799 stack) {
-        items.set(slot, stack);
-        method_5431();
-    }
-
-    @Override
     public boolean method_5437(int slot, class_1799 stack) {
         return false;
-    }
-
-    @Override
-    public boolean method_5443(class_1657 player) {
-        return !method_11015() && player.method_5649(field_11867.method_10263() + 0.5, field_11867.method_10264() + 0.5, field_11867.method_10260() + 0.5) <= 64.0;
-    }
-
-    @Override
-    public void method_5448() {
-        items.clear();
-        method_5431();
     }
 
     @Override
@@ -243,7 +194,6 @@ public final class OrderMachineBlockEntity extends class_2586 implements GeoBloc
     @Override
     protected void method_11007(class_2487 nbt, class_7225.class_7874 registryLookup) {
         super.method_11007(nbt, registryLookup);
-        class_1262.method_5426(nbt, items, registryLookup);
         nbt.method_10569("Level", level);
         nbt.method_10556("Active", active);
         nbt.method_10569("Progress", progress);
@@ -254,9 +204,7 @@ public final class OrderMachineBlockEntity extends class_2586 implements GeoBloc
     @Override
     protected void method_11014(class_2487 nbt, class_7225.class_7874 registryLookup) {
         super.method_11014(nbt, registryLookup);
-        items = class_2371.method_10213(SLOTS, class_1799.field_8037);
-        class_1262.method_5429(nbt, items, registryLookup);
-        level = Math.max(1, Math.min(MAX_LEVEL, nbt.method_10550("Level")));
+        level = nbt.method_10550("Level");
         active = nbt.method_10577("Active");
         progress = nbt.method_10550("Progress");
         machineId = nbt.method_10550("MachineId");

@@ -13,21 +13,15 @@ import cn.dalsatia.ordertocook.util.DataCompat;
 
 import java.util.Map;
 
-import net.minecraft.class_1262;
-import net.minecraft.class_1263;
 import net.minecraft.class_1657;
 import net.minecraft.class_1661;
 import net.minecraft.class_1703;
 import net.minecraft.class_1799;
 import net.minecraft.class_2338;
-import net.minecraft.class_2371;
 import net.minecraft.class_2487;
 import net.minecraft.class_2561;
-import net.minecraft.class_2586;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
-import net.minecraft.class_3908;
-import net.minecraft.class_7225;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -35,14 +29,12 @@ import org.jetbrains.annotations.Nullable;
  * The countertop: slot 0 holds an order slip, slot 1 the packed bag or plated order. Foods come
  * from ingredient sources within 4, packaging and clean plates from supplies within 2.
  */
-public final class TakeoutBoxBlockEntity extends class_2586 implements class_1263, class_3908 {
+public final class TakeoutBoxBlockEntity extends InventoryBlockEntity {
     private static final int FOOD_RADIUS = 4;
     private static final int SUPPLY_RADIUS = 2;
 
-    private class_2371<class_1799> items = class_2371.method_10213(2, class_1799.field_8037);
-
     public TakeoutBoxBlockEntity(class_2338 pos, class_2680 state) {
-        super(ModBlockEntities.TAKEOUT_BOX, pos, state);
+        super(ModBlockEntities.TAKEOUT_BOX, pos, state, 2);
     }
 
     public Status getAutomationStatus(Action action) {
@@ -94,52 +86,8 @@ public final class TakeoutBoxBlockEntity extends class_2586 implements class_126
     }
 
     @Override
-    public int method_5439() {
-        return items.size();
-    }
-
-    @Override
-    public boolean method_5442() {
-        return items.stream().allMatch(class_1799::method_7960);
-    }
-
-    @Override
-    public class_1799 method_5438(int slot) {
-        return items.get(slot);
-    }
-
-    @Override
-    public class_1799 method_5434(int slot, int amount) {
-        class_1799 result = class_1262.method_5430(items, slot, amount);
-        method_5431();
-        return result;
-    }
-
-    @Override
-    public class_1799 method_5441(int slot) {
-        return class_1262.method_5428(items, slot);
-    }
-
-    @Override
-    public void method_5447(int slot, class_1799 stack) {
-        items.set(slot, stack);
-        method_5431();
-    }
-
-    @Override
     public boolean method_5437(int slot, class_1799 stack) {
         return slot == 0 && stack.method_31574(ModItems.ORDER);
-    }
-
-    @Override
-    public boolean method_5443(class_1657 player) {
-        return !method_11015() && player.method_5649(field_11867.method_10263() + 0.5, field_11867.method_10264() + 0.5, field_11867.method_10260() + 0.5) <= 64.0;
-    }
-
-    @Override
-    public void method_5448() {
-        items.clear();
-        method_5431();
     }
 
     @Override
@@ -150,18 +98,5 @@ public final class TakeoutBoxBlockEntity extends class_2586 implements class_126
     @Override
     public class_1703 createMenu(int syncId, class_1661 playerInventory, class_1657 player) {
         return new TakeoutBoxScreenHandler(syncId, playerInventory, this);
-    }
-
-    @Override
-    protected void method_11007(class_2487 nbt, class_7225.class_7874 registryLookup) {
-        super.method_11007(nbt, registryLookup);
-        class_1262.method_5426(nbt, items, registryLookup);
-    }
-
-    @Override
-    protected void method_11014(class_2487 nbt, class_7225.class_7874 registryLookup) {
-        super.method_11014(nbt, registryLookup);
-        items = class_2371.method_10213(2, class_1799.field_8037);
-        class_1262.method_5429(nbt, items, registryLookup);
     }
 }

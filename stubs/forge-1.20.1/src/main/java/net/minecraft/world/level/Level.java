@@ -43,7 +43,6 @@ public abstract class Level implements BlockAndTintGetter {
   }
   private static String xyz(BlockPos p) { return p.m_123341_() + " " + p.m_123342_() + " " + p.m_123343_(); }
   public int m_45517_(LightLayer layer, BlockPos pos) {
-    if (layer == LightLayer.SKY) return 15;
     int best = 0;
     for (Map.Entry<BlockPos, BlockState> e : blocks.entrySet()) {
       BlockPos p = e.getKey();

@@ -1,4 +1,4 @@
 // Plain stand-in for Minecraft's LightLayer.
 package net.minecraft.world.level;
 
-public enum LightLayer { SKY, BLOCK }
+public enum LightLayer { BLOCK }

@@ -13,7 +13,7 @@ public abstract class Player extends LivingEntity {
   public AbstractContainerMenu f_36096_;
   public boolean creative;
   protected Player(Level level, Inventory inventory) { super(level); this.inventory = inventory; }
-  public ItemStack m_21120_(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? inventory.m_36056_() : ItemStack.f_41583_; }
+  public ItemStack m_21120_(InteractionHand hand) { return inventory.m_36056_(); }
   public boolean m_7500_() { return creative; }
   public Inventory m_150109_() { return inventory; }
   public Component m_7755_() { return Component.m_237113_("Player"); }

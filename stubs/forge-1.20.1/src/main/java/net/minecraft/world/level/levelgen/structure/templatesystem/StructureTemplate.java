@@ -35,10 +35,8 @@ public class StructureTemplate {
     }
     palette.forEach(s -> paletteTag.add(NbtUtils.m_129202_(s)));
     tag.m_128365_("size", ints(size));
-    tag.m_128365_("entities", new ListTag());
     tag.m_128365_("blocks", list);
     tag.m_128365_("palette", paletteTag);
-    tag.m_128405_("DataVersion", 3465);
     return tag;
   }
   public void m_246595_(HolderGetter<Block> lookup, CompoundTag tag) {
