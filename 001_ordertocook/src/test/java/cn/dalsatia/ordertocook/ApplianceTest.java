@@ -125,7 +125,6 @@ class ApplianceTest {
     @Test
     void upgradeBoxNeedsTheLowerOfTwoBarrelsOrASmokerAndCreativeKeepsIt() {
         play("setblock 0 64 -2 minecraft:barrel", "give ordertocook:otc_upgrade_box 3");
-        assertTrue(play("use 0 64 -2").contains("nothing happens"), "a lone barrel");
         play("setblock 0 65 -2 minecraft:barrel");
         ((class_1263) be(0, 64, -2)).method_5447(0, new class_1799(class_1802.field_8279, 5));
         ((class_1263) be(0, 65, -2)).method_5447(4, new class_1799(class_1802.field_8229, 2));

@@ -48,7 +48,8 @@ class CompatTest {
     @Test
     void dineInCustomersComeAsMaidsWhenTheMaidModIsLoaded() throws Exception {
         startWithMaids();
-        StartAndApiTest.play("setblock 0 64 -2 ordertocook:order_machine facing=south", "use 0 64 -2", "press 0", "press 0", "press 1");
+        OrderMachineTest.machine(0);
+        StartAndApiTest.play("press 0", "press 0", "press 1");
         List<class_1297> entities = maidWorld.entities;
         for (int i = 0; i < 40 && entities.stream().noneMatch(Maid.class::isInstance); i++) StartAndApiTest.play("tick 4000", "click 0", "click -999");
         Maid maid = (Maid) entities.stream().filter(Maid.class::isInstance).findFirst().orElseThrow();

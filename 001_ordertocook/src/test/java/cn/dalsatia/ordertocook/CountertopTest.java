@@ -1,5 +1,6 @@
 package cn.dalsatia.ordertocook;
 
+import static cn.dalsatia.ordertocook.OrderMachineTest.EVENTS;
 import static org.junit.jupiter.api.Assertions.*;
 
 import cn.dalsatia.ordertocook.api.CountertopAutomationApi;
@@ -10,24 +11,14 @@ import cn.dalsatia.ordertocook.block.entity.RefrigeratorBlockEntity;
 import cn.dalsatia.ordertocook.block.entity.TakeoutBoxBlockEntity;
 import cn.dalsatia.ordertocook.registry.ModItems;
 import cn.dalsatia.ordertocook.util.DataCompat;
-import java.util.ArrayList;
-import java.util.List;
 import net.fabricmc.console.Console;
 import net.minecraft.*;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 class CountertopTest {
-    static final List<OrderLifecycleApi.Event> EVENTS = new ArrayList<>();
     static final class_2338 AT = new class_2338(0, 64, -2), FRIDGE = new class_2338(3, 64, -2);
     TakeoutBoxBlockEntity top;
-
-    @BeforeAll
-    static void listen() throws Exception {
-        Console.start();
-        OrderLifecycleApi.register(class_2960.method_60655("t3", "countertop"), 0, EVENTS::add);
-    }
 
     @BeforeEach
     void kitchen() throws Exception {

@@ -39,9 +39,8 @@ class FoodListTest {
         config.listMode = ModConfig.Mode.WHITELIST;
         config.whitelist = List.of("minecraft:cooked_beef", "Not An Id!", "minecraft:cake");
         Console.start();
-        for (String line : List.of("setblock 0 64 -2 ordertocook:order_machine facing=south", "use 0 64 -2", "press 0", "press 0", "press 1", "tick 20000"))
-            Console.command(line);
-        OrderMachineBlockEntity machine = (OrderMachineBlockEntity) Console.world().method_8321(new class_2338(0, 64, -2));
+        OrderMachineBlockEntity machine = OrderMachineTest.machine(0);
+        StartAndApiTest.play("press 0", "press 0", "press 1", "tick 20000");
         for (int i = 0; i < 5; i++)
             assertEquals(Set.of("minecraft:cooked_beef"), DataCompat.copy(machine.method_5438(i)).method_10562("FoodList").method_10541());
     }

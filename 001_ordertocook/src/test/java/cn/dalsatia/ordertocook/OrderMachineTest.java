@@ -1,5 +1,6 @@
 package cn.dalsatia.ordertocook;
 
+import static cn.dalsatia.ordertocook.StartAndApiTest.play;
 import static org.junit.jupiter.api.Assertions.*;
 
 import cn.dalsatia.ordertocook.api.OrderLifecycleApi;
@@ -14,19 +15,12 @@ import java.util.ArrayList;
 import java.util.List;
 import net.fabricmc.console.Console;
 import net.minecraft.*;
-import net.minecraft.server.MinecraftServer;
-import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 class OrderMachineTest {
     static final List<OrderLifecycleApi.Event> EVENTS = new ArrayList<>();
-
-    @BeforeAll
-    static void listen() throws Exception {
-        Console.start();
-        OrderLifecycleApi.register(class_2960.method_60655("t3", "machine"), 0, EVENTS::add);
-    }
+    static { OrderLifecycleApi.register(class_2960.method_60655("t3", "machine"), 0, EVENTS::add); }
 
     @BeforeEach
     void world() throws Exception {
@@ -64,15 +58,6 @@ class OrderMachineTest {
 
     static List<CustomerEntity> customers() {
         return Console.world().entities.stream().filter(e -> e instanceof CustomerEntity).map(e -> (CustomerEntity) e).toList();
-    }
-
-    static List<String> out(String command) {
-        List<String> lines = new ArrayList<>();
-        var old = MinecraftServer.OUT;
-        MinecraftServer.OUT = lines::add;
-        Console.command(command);
-        MinecraftServer.OUT = old;
-        return lines;
     }
 
     @Test
@@ -166,16 +151,16 @@ class OrderMachineTest {
         OrderLifecycleApi.emit(Type.COMPLETED, Console.world(), p, order("OrderId=b Prestige=2"));
         OrderLifecycleApi.emit(Type.ACCEPTED, Console.world(), p, order("OrderId=c Prestige=7"));
         OrderLifecycleApi.emit(Type.COMPLETED, Console.world(), null, order("OrderId=d Prestige=7"));
-        assertFalse(out("screen").contains("draw text \"Prestige: 5\" at 309,141"));
+        assertFalse(play("screen").contains("draw text \"Prestige: 5\" at 309,141"));
         Console.command("press 2");
         assertEquals(5, ModClientNetworking.getLastPrestige());
-        assertTrue(out("screen").contains("draw text \"Prestige: 5\" at 309,141"));
+        assertTrue(play("screen").contains("draw text \"Prestige: 5\" at 309,141"));
     }
 
     @Test
     void jeiAreasCoverTheMachineButtonsAndTheBoardButtons() {
         machine(0);
-        List<String> lines = out("screen");
+        List<String> lines = play("screen");
         List<String> areas = lines.stream().filter(l -> l.startsWith("jei area ")).map(l -> l.substring(9)).toList();
         List<String> widgets = lines.stream().filter(l -> l.startsWith("widget ")).toList();
         assertEquals(4, areas.size());
@@ -185,6 +170,6 @@ class OrderMachineTest {
         client.method_1507(board);
         int x = board.oc$getGuiLeft() + 180, y = board.oc$getGuiTop() + 18;
         assertEquals(List.of("jei area " + x + "," + y + " 56x18", "jei area " + x + "," + (y + 22) + " 56x18"),
-                out("screen").stream().filter(l -> l.startsWith("jei area")).toList());
+                play("screen").stream().filter(l -> l.startsWith("jei area")).toList());
     }
 }

@@ -4,12 +4,8 @@ package net.minecraft;
 import java.util.List;
 
 public final class class_1262 {
-	public static class_2487 method_5426(class_2487 nbt, class_2371<class_1799> stacks, class_7225.class_7874 lookup) {
-		return method_5427(nbt, stacks, true, lookup);
-	}
-
 	// "Items": a list of saved stacks, each with its "Slot" byte
-	public static class_2487 method_5427(class_2487 nbt, class_2371<class_1799> stacks, boolean setIfEmpty, class_7225.class_7874 lookup) {
+	public static class_2487 method_5426(class_2487 nbt, class_2371<class_1799> stacks, class_7225.class_7874 lookup) {
 		class_2499 list = new class_2499();
 		for (int i = 0; i < stacks.size(); i++) {
 			if (stacks.get(i).method_7960()) continue;
@@ -17,7 +13,7 @@ public final class class_1262 {
 			entry.method_10567("Slot", (byte) i);
 			list.add(stacks.get(i).method_57376(lookup, entry));
 		}
-		if (!list.isEmpty() || setIfEmpty) nbt.method_10566("Items", list);
+		nbt.method_10566("Items", list);
 		return nbt;
 	}
 

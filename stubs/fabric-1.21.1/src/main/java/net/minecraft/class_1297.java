@@ -103,33 +103,6 @@ public abstract class class_1297 {
 	protected void method_5749(class_2487 nbt) {
 	}
 
-	public class_2487 method_5647(class_2487 nbt) {
-		nbt.method_10582("id", String.valueOf(class_7923.field_41177.method_10221(type)));
-		nbt.method_10582("UUID", uuid.toString());
-		nbt.method_10549("X", x);
-		nbt.method_10549("Y", y);
-		nbt.method_10549("Z", z);
-		nbt.method_10548("Yaw", yaw);
-		if (customName != null) nbt.method_10582("CustomName", customName.getString());
-		if (invulnerable) nbt.method_10556("Invulnerable", true);
-		class_2499 list = new class_2499();
-		for (String t : tags) list.add(class_2519.method_23256(t));
-		if (!list.isEmpty()) nbt.method_10566("Tags", list);
-		method_5652(nbt);
-		return nbt;
-	}
-
-	public void method_5651(class_2487 nbt) {
-		if (nbt.method_10545("UUID")) uuid = UUID.fromString(nbt.method_10558("UUID"));
-		method_5814(nbt.method_10574("X"), nbt.method_10574("Y"), nbt.method_10574("Z"));
-		yaw = nbt.method_10583("Yaw");
-		if (nbt.method_10545("CustomName")) customName = class_2561.method_43470(nbt.method_10558("CustomName"));
-		invulnerable = nbt.method_10577("Invulnerable");
-		class_2499 list = nbt.method_10554("Tags", 8);
-		for (int i = 0; i < list.size(); i++) tags.add(list.method_10608(i));
-		method_5749(nbt);
-	}
-
 	@Override public String toString() {
 		return type + (customName != null ? " \"" + customName.getString() + "\"" : "") + String.format(" at %.1f %.1f %.1f", x, y, z);
 	}

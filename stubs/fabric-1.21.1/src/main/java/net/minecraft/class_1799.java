@@ -68,9 +68,6 @@ public final class class_1799 implements class_9322 {
 	@SuppressWarnings("unchecked")
 	public <T> T method_57379(class_9331<? super T> type, T value) { return (T) components.map.put(type, value); }
 
-	@SuppressWarnings("unchecked")
-	public <T> T method_57381(class_9331<? extends T> type) { return (T) components.map.remove(type); }
-
 	public static boolean method_7984(class_1799 a, class_1799 b) { return a.method_7909() == b.method_7909(); }
 
 	public static boolean method_31577(class_1799 a, class_1799 b) {

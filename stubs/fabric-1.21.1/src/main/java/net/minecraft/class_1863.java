@@ -15,7 +15,7 @@ public class class_1863 {
 	}
 
 	private void smoking(String id, class_1792 in, class_1792 out) {
-		recipes.add(new class_8786<>(class_2960.method_60656(id), new class_3862(in, new class_1799(out), 100)));
+		recipes.add(new class_8786<>(class_2960.method_60656(id), new class_3862(in, new class_1799(out))));
 	}
 
 	@SuppressWarnings("unchecked")

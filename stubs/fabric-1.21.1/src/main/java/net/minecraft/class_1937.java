@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 import net.minecraft.server.MinecraftServer;
 
-public class class_1937 implements class_1922 {
+public class class_1937 {
 	public static final class_5321<class_1937> field_25179 = class_5321.method_29179(class_5321.method_29180(class_2960.method_60656("dimension")), class_2960.method_60656("overworld"));
 	public final boolean field_9236;
 	public final class_5819 field_9229 = class_5819.method_43047();
@@ -34,12 +34,12 @@ public class class_1937 implements class_1922 {
 		return (pos.method_10264() < 64 ? class_2246.field_10340 : class_2246.field_10124).method_9564();
 	}
 
-	@Override public class_2680 method_8320(class_2338 pos) {
+	public class_2680 method_8320(class_2338 pos) {
 		class_2680 s = states.get(pos);
 		return s != null ? s : generated(pos);
 	}
 
-	@Override public class_2586 method_8321(class_2338 pos) {
+	public class_2586 method_8321(class_2338 pos) {
 		class_2586 be = blockEntities.get(pos);
 		return be == null || be.method_11015() ? null : be;
 	}

@@ -1,8 +1,6 @@
 // Plain stand-in for Minecraft's NbtCompound (class_2487): only what the parts call.
 package net.minecraft;
 
-import java.io.DataOutput;
-import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -69,15 +67,6 @@ public final class class_2487 implements class_2520 {
 		class_2487 c = new class_2487();
 		entries.forEach((k, v) -> c.entries.put(k, v.method_10707()));
 		return c;
-	}
-
-	@Override public void method_10713(DataOutput out) throws IOException {
-		for (Map.Entry<String, class_2520> e : entries.entrySet()) {
-			out.writeByte(e.getValue().method_10711());
-			out.writeUTF(e.getKey());
-			e.getValue().method_10713(out);
-		}
-		out.writeByte(0);
 	}
 
 	@Override public boolean equals(Object o) { return o instanceof class_2487 c && c.entries.equals(entries); }

@@ -1,8 +1,6 @@
 // Plain stand-in for Minecraft's NbtList (class_2499): only what the parts call.
 package net.minecraft;
 
-import java.io.DataOutput;
-import java.io.IOException;
 import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,9 +44,4 @@ public final class class_2499 extends AbstractList<class_2520> implements class_
 		return c;
 	}
 
-	@Override public void method_10713(DataOutput out) throws IOException {
-		out.writeByte(type);
-		out.writeInt(list.size());
-		for (class_2520 e : list) e.method_10713(out);
-	}
 }

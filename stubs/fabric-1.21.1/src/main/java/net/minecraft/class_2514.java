@@ -1,9 +1,6 @@
 // Plain stand-in for Minecraft's AbstractNbtNumber (class_2514): byte, short, int, long, float and double tags.
 package net.minecraft;
 
-import java.io.DataOutput;
-import java.io.IOException;
-
 public final class class_2514 implements class_2520 {
 	private final byte type;
 	final Number value;
@@ -16,17 +13,6 @@ public final class class_2514 implements class_2520 {
 	@Override public byte method_10711() { return type; }
 
 	@Override public class_2520 method_10707() { return this; }
-
-	@Override public void method_10713(DataOutput out) throws IOException {
-		switch (type) {
-			case 1 -> out.writeByte(value.byteValue());
-			case 2 -> out.writeShort(value.shortValue());
-			case 3 -> out.writeInt(value.intValue());
-			case 4 -> out.writeLong(value.longValue());
-			case 5 -> out.writeFloat(value.floatValue());
-			default -> out.writeDouble(value.doubleValue());
-		}
-	}
 
 	@Override public boolean equals(Object o) { return o instanceof class_2514 n && n.type == type && n.value.equals(value); }
 

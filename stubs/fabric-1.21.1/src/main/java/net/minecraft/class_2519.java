@@ -1,9 +1,6 @@
 // Plain stand-in for Minecraft's NbtString (class_2519): only what the parts call.
 package net.minecraft;
 
-import java.io.DataOutput;
-import java.io.IOException;
-
 public final class class_2519 implements class_2520 {
 	private final String value;
 
@@ -14,8 +11,6 @@ public final class class_2519 implements class_2520 {
 	@Override public byte method_10711() { return 8; }
 
 	@Override public class_2520 method_10707() { return this; }
-
-	@Override public void method_10713(DataOutput out) throws IOException { out.writeUTF(value); }
 
 	@Override public String method_10714() { return value; }
 

@@ -4,7 +4,6 @@ package net.minecraft;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
-import java.util.function.Predicate;
 
 public class class_2754<T extends Enum<T> & class_3542> extends class_2769<T> {
 	private final List<T> values;
@@ -15,11 +14,7 @@ public class class_2754<T extends Enum<T> & class_3542> extends class_2769<T> {
 	}
 
 	public static <T extends Enum<T> & class_3542> class_2754<T> method_11850(String name, Class<T> type) {
-		return method_11848(name, type, v -> true);
-	}
-
-	public static <T extends Enum<T> & class_3542> class_2754<T> method_11848(String name, Class<T> type, Predicate<T> filter) {
-		return new class_2754<>(name, type, Arrays.stream(type.getEnumConstants()).filter(filter).toList());
+		return new class_2754<>(name, type, Arrays.asList(type.getEnumConstants()));
 	}
 
 	@Override public Collection<T> method_11898() { return values; }

@@ -1,7 +1,7 @@
 // Plain stand-in for Minecraft's Identifier (class_2960): only what the parts call.
 package net.minecraft;
 
-public final class class_2960 implements Comparable<class_2960> {
+public final class class_2960 {
 	private final String namespace, path;
 
 	private class_2960(String namespace, String path) {
@@ -41,6 +41,4 @@ public final class class_2960 implements Comparable<class_2960> {
 	}
 
 	@Override public int hashCode() { return 31 * namespace.hashCode() + path.hashCode(); }
-
-	@Override public int compareTo(class_2960 o) { return toString().compareTo(o.toString()); }
 }

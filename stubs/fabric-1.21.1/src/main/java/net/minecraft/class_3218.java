@@ -15,8 +15,6 @@ public class class_3218 extends class_1937 implements class_5425 {
 
 	@Override public MinecraftServer method_8503() { return server; }
 
-	@Override public class_3218 method_8410() { return this; }
-
 	public class_26 method_17983() { return persistentStates; }
 
 	public List<class_3222> method_18456() { return server.method_3760().method_14571(); }

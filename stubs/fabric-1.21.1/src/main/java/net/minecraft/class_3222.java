@@ -47,20 +47,15 @@ public class class_3222 extends class_1657 {
 		if (field_7512 != null && !field_7512.method_7597(this)) method_7346();
 	}
 
-	// right-click on a block face with the main hand, in the game's order: block with item, block, then item
+	// right-click on a block face with the main hand, in the game's order: block, then item
 	public class_1269 useOnBlock(class_2338 pos, class_2350 face) {
 		class_1937 world = method_37908();
 		class_1799 stack = method_6047();
-		class_3965 hit = new class_3965(new class_243(pos.method_10263() + 0.5 + face.method_10148() * 0.5,
-				pos.method_10264() + 0.5 + face.method_10164() * 0.5, pos.method_10260() + 0.5 + face.method_10165() * 0.5), face, pos, false);
+		class_3965 hit = new class_3965(face, pos);
 		class_2680 state = world.method_8320(pos);
 		if (!method_5715() || stack.method_7960() && method_5998(class_1268.field_5810).method_7960()) {
-			class_9062 r = state.method_55780(stack, world, this, class_1268.field_5808, hit);
-			if (r.method_55643()) return r.method_55645();
-			if (r == class_9062.field_47731) {
-				class_1269 a = state.method_55781(world, this, hit);
-				if (a.method_23665()) return a;
-			}
+			class_1269 a = state.method_55781(world, this, hit);
+			if (a.method_23665()) return a;
 		}
 		if (stack.method_7960()) return class_1269.field_5811;
 		int count = stack.method_7947();

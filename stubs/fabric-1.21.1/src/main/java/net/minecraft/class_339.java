@@ -4,7 +4,7 @@ package net.minecraft;
 public abstract class class_339 implements class_4068, class_364, class_8021 {
     protected int field_22760, field_22761, field_22758, field_22759;
     protected class_2561 field_22754;
-    public boolean field_22763 = true, field_22764 = true;
+    public boolean field_22764 = true;
     protected float field_22765 = 1.0F;
     protected boolean field_22762;
 
@@ -26,10 +26,6 @@ public abstract class class_339 implements class_4068, class_364, class_8021 {
         return field_22761;
     }
 
-    public class_2561 method_25369() {
-        return field_22754;
-    }
-
     public void method_25350(float alpha) {
         field_22765 = alpha;
     }
@@ -45,11 +41,9 @@ public abstract class class_339 implements class_4068, class_364, class_8021 {
     // A fully transparent (alpha 0) widget draws nothing.
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        if (field_22764) {
-            field_22762 = over(mouseX, mouseY);
-            if (field_22765 > 0) {
-                method_48579(context, mouseX, mouseY, delta);
-            }
+        field_22762 = over(mouseX, mouseY);
+        if (field_22765 > 0) {
+            method_48579(context, mouseX, mouseY, delta);
         }
     }
 
@@ -57,7 +51,7 @@ public abstract class class_339 implements class_4068, class_364, class_8021 {
 
     @Override
     public boolean method_25402(double mouseX, double mouseY, int button) {
-        if (!field_22763 || !field_22764 || button != 0 || !over(mouseX, mouseY)) {
+        if (button != 0 || !over(mouseX, mouseY)) {
             return false;
         }
         method_25348(mouseX, mouseY);
@@ -69,7 +63,6 @@ public abstract class class_339 implements class_4068, class_364, class_8021 {
 
     @Override
     public String toString() {
-        return "\"" + field_22754.getString() + "\" at " + field_22760 + "," + field_22761 + " " + field_22758 + "x" + field_22759
-                + (field_22763 ? "" : " inactive") + (field_22764 ? "" : " hidden");
+        return "\"" + field_22754.getString() + "\" at " + field_22760 + "," + field_22761 + " " + field_22758 + "x" + field_22759;
     }
 }

@@ -13,20 +13,16 @@ public class class_4185 extends class_339 {
         return new class_7840(message, onPress);
     }
 
-    public void method_25306() {
+    @Override
+    public void method_25348(double mouseX, double mouseY) {
         onPress.onPress(this);
     }
 
     @Override
-    public void method_25348(double mouseX, double mouseY) {
-        method_25306();
-    }
-
-    @Override
     protected void method_48579(class_332 context, int mouseX, int mouseY, float delta) {
-        context.method_52706(class_2960.method_60656(field_22763 ? (field_22762 ? "widget/button_highlighted" : "widget/button") : "widget/button_disabled"),
+        context.method_52706(class_2960.method_60656(field_22762 ? "widget/button_highlighted" : "widget/button"),
                 method_46426(), method_46427(), field_22758, field_22759);
-        context.method_27534(class_310.method_1551().field_1772, method_25369(), method_46426() + field_22758 / 2, method_46427() + (field_22759 - 8) / 2, 0xFFFFFF);
+        context.method_27534(class_310.method_1551().field_1772, field_22754, method_46426() + field_22758 / 2, method_46427() + (field_22759 - 8) / 2, 0xFFFFFF);
     }
 
     public interface class_4241 {

@@ -12,10 +12,6 @@ public abstract class class_4970 {
 		return class_1269.field_5811;
 	}
 
-	protected class_9062 method_55765(class_1799 stack, class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_1268 hand, class_3965 hit) {
-		return class_9062.field_47731;
-	}
-
 	// the block entity goes with the block
 	protected void method_9536(class_2680 state, class_1937 world, class_2338 pos, class_2680 newState, boolean moved) {
 		if (state.method_31709() && !state.method_27852(newState.method_26204())) world.method_8544(pos);
@@ -60,10 +56,6 @@ public abstract class class_4970 {
 
 		public class_1269 method_55781(class_1937 world, class_1657 player, class_3965 hit) {
 			return field_24739.method_55766(self(), world, hit.method_17777(), player, hit);
-		}
-
-		public class_9062 method_55780(class_1799 stack, class_1937 world, class_1657 player, class_1268 hand, class_3965 hit) {
-			return field_24739.method_55765(stack, self(), world, hit.method_17777(), player, hand, hit);
 		}
 
 		public void method_26197(class_1937 world, class_2338 pos, class_2680 newState, boolean moved) {

@@ -12,10 +12,8 @@ public class class_5132 {
 	public static class class_5133 {
 		private final Map<class_6880<class_1320>, Double> values = new LinkedHashMap<>();
 
-		public class_5133 method_26867(class_6880<class_1320> attribute) { return method_26868(attribute, attribute.comp_349().method_6169()); }
-
-		public class_5133 method_26868(class_6880<class_1320> attribute, double base) {
-			values.put(attribute, base);
+		public class_5133 method_26867(class_6880<class_1320> attribute) {
+			values.put(attribute, attribute.comp_349().method_6169());
 			return this;
 		}
 

@@ -34,6 +34,4 @@ public class class_9129 {
 			if (shift >= 28) throw new IllegalStateException("VarInt too big");
 		}
 	}
-
-	public int readableBytes() { return writeIndex - readIndex; }
 }

@@ -158,7 +158,7 @@ public final class Console {
     private static void run(String[] a) {
         class_1661 inventory = player.method_31548();
         class_437 screen = client.field_1755;
-        if (screen == null && a[0].matches("click|shift|press|type|close")) {
+        if (screen == null && a[0].matches("screen|click|shift|press|type|close")) {
             out("no screen open");
             return;
         }
@@ -296,10 +296,6 @@ public final class Console {
     // The open screen: slots, properties, widgets, one frame of drawing, and JEI's extra areas.
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static void describe(class_437 screen) {
-        if (screen == null) {
-            out("no screen open");
-            return;
-        }
         out("screen " + screen.getClass().getSimpleName() + " \"" + screen.method_25440().getString() + "\"");
         if (screen instanceof class_465<?> handled) {
             class_1703 handler = handled.method_17577();

@@ -37,8 +37,6 @@ public final class ServerPlayNetworking {
 			@Override public MinecraftServer server() { return player.method_5682(); }
 
 			@Override public class_3222 player() { return player; }
-
-			@Override public PacketSender responseSender() { return p -> send(player, p); }
 		});
 	}
 
@@ -51,7 +49,5 @@ public final class ServerPlayNetworking {
 		MinecraftServer server();
 
 		class_3222 player();
-
-		PacketSender responseSender();
 	}
 }

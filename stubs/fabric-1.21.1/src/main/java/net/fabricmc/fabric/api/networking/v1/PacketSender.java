@@ -1,9 +1,0 @@
-// Plain stand-in for Fabric API's PacketSender: only what the parts call.
-package net.fabricmc.fabric.api.networking.v1;
-
-import net.minecraft.class_8710;
-
-@FunctionalInterface
-public interface PacketSender {
-	void sendPacket(class_8710 payload);
-}
