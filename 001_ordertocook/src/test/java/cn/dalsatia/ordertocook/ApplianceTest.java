@@ -7,7 +7,6 @@ import cn.dalsatia.ordertocook.block.entity.RefrigeratorBlockEntity;
 import cn.dalsatia.ordertocook.block.entity.TakeoutBagBlockEntity;
 import cn.dalsatia.ordertocook.registry.ModItems;
 import cn.dalsatia.ordertocook.util.DataCompat;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -18,7 +17,7 @@ import net.minecraft.server.MinecraftServer;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-// Dishwasher, takeout bag, upgrade box, prefilled shelves, washing-table water; also the session helpers of T2's tests.
+// Dishwasher, takeout bag, upgrade box, prefilled shelves, washing-table water; also the session helpers that StoveTest and RefrigeratorTest share.
 class ApplianceTest {
     static final List<String> OUT = new ArrayList<>();
 
@@ -84,16 +83,17 @@ class ApplianceTest {
         play("setblock 0 64 -2 ordertocook:dishwasher", "setblock 2 64 -2 ordertocook:dishwasher",
                 "give ordertocook:dirty_plate 8", "use 0 64 -2", "give ordertocook:dirty_plate 9", "use 0 64 -2", "use 2 64 -2");
         StringBuilder states = new StringBuilder(), anims = new StringBuilder();
-        Pattern anim = Pattern.compile("controller=(\\w+)");
+        Pattern anim = Pattern.compile("controller=(\\w+).*?( hidden [\\w ]+)? at");
         for (String step : new String[]{"tick 0", "tick 31", "tick 41", "tick 40", "tick 25", "use 0 64 -2", "tick 15"}) {
             play(step);
             states.append(((DishwasherBlockEntity) be(0, 64, -2)).method_38244(null).method_10550("State"))
                     .append(((DishwasherBlockEntity) be(2, 64, -2)).method_38244(null).method_10550("State")).append(' ');
             Matcher m = anim.matcher(play("render 0 64 -2"));
-            anims.append(m.find() ? m.group(1) : "-").append(' ');
+            anims.append(m.find() ? m.group(1) + m.group(2) : "-").append(',');
         }
         assertEquals("22 33 43 54 55 15 05 ", states.toString());
-        assertEquals("dirty_in washing clear_out clear_out clear_out empty_in stopped ", anims.toString());
+        assertEquals("dirty_in hidden clear_dish,washing hidden drity_dish clear_dish,clear_out hidden drity_dish,clear_out hidden drity_dish,"
+                + "clear_out hidden drity_dish,empty_in hidden drity_dish clear_dish,stopped hidden drity_dish clear_dish,", anims.toString());
     }
 
     @Test
@@ -102,11 +102,7 @@ class ApplianceTest {
         assertEquals("1 ordertocook:takeout_bag", inv(0));
         class_1799 kept = ((TakeoutBagBlockEntity) reload(be(0, 64, -2))).getBagStack();
         assertEquals("1 ordertocook:takeout_bag abc", kept + " " + DataCompat.copy(kept).method_10558("OrderId"));
-        play("break 0 64 -2");
-        Field stack = class_1542.class.getDeclaredField("stack");
-        stack.setAccessible(true);
-        class_1799 dropped = (class_1799) stack.get(Console.world().entities.get(0));
-        assertEquals("1 abc", dropped.method_7947() + " " + DataCompat.copy(dropped).method_10558("OrderId"));
+        assertTrue(play("break 0 64 -2").contains("drop item 1 ordertocook:takeout_bag {OrderId:\"abc\"}"));
     }
 
     @Test

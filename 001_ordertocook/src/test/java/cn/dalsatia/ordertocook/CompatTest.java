@@ -7,10 +7,23 @@ import cn.dalsatia.ordertocook.config.ConfigManager;
 import cn.dalsatia.ordertocook.core.CustomerProfileLibrary.CustomerProfile;
 import cn.dalsatia.ordertocook.entity.CustomerEntity;
 import cn.dalsatia.ordertocook.registry.ModEntities;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.*;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 import net.fabricmc.console.Console;
 import net.minecraft.*;
 import org.junit.jupiter.api.Test;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.tree.ClassNode;
+import org.spongepowered.asm.mixin.injection.Inject;
 
 // The maid mod is another program: test resources carry its fabric.mod.json, and this test registers its maid type.
 class CompatTest {
@@ -29,6 +42,38 @@ class CompatTest {
         class_2960 id = class_2960.method_60655("touhou_little_maid", "maid");
         if (!class_7923.field_41177.method_10250(id))
             class_2378.method_10230(class_7923.field_41177, id, class_1299.class_1300.<Maid>method_5903((t, w) -> w == maidWorld ? new Maid(t, w) : null, class_1311.field_17715).method_5905("maid"));
+    }
+
+    // Mixin loads no plain class from its package, and the game resolves targets in intermediary names.
+    @Test
+    void mixinPackageHoldsOnlyListedMixinsAndLivingEntityTargetsResolve() throws Exception {
+        JsonObject config;
+        try (Reader in = new InputStreamReader(CompatTest.class.getResourceAsStream("/ordertocook.mixins.json"))) {
+            config = JsonParser.parseReader(in).getAsJsonObject();
+        }
+        String pkg = config.get("package").getAsString();
+        Set<String> listed = new HashSet<>();
+        config.getAsJsonArray("client").forEach(e -> listed.add(pkg + "." + e.getAsString()));
+        Path classes = Path.of(OrderToCookMod.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+        try (Stream<Path> files = Files.walk(classes.resolve(pkg.replace('.', '/')))) {
+            assertEquals(listed, files.filter(Files::isRegularFile)
+                    .map(f -> classes.relativize(f).toString().replace(".class", "").replace(File.separatorChar, '.')).collect(Collectors.toSet()));
+        }
+        int resolved = 0;
+        for (String name : listed) {
+            ClassNode node = new ClassNode();
+            new ClassReader(Files.readAllBytes(classes.resolve(name.replace('.', '/') + ".class"))).accept(node, ClassReader.SKIP_CODE);
+            if (node.invisibleAnnotations.stream().noneMatch(a -> a.desc.equals("Lorg/spongepowered/asm/mixin/Mixin;")
+                    && String.valueOf(a.values).contains("Lnet/minecraft/class_1309;"))) continue;
+            for (Method method : Class.forName(name).getDeclaredMethods()) {
+                Inject inject = method.getAnnotation(Inject.class);
+                for (String target : inject == null ? new String[0] : inject.method()) {
+                    assertTrue(Arrays.stream(class_1309.class.getDeclaredMethods()).anyMatch(m -> m.getName().equals(target)), target);
+                    resolved++;
+                }
+            }
+        }
+        assertEquals(1, resolved);
     }
 
     @Test

@@ -62,7 +62,7 @@ class CountertopTest {
     }
 
     @Test
-    void packButtonPacksADeliveryOrderFromTheFridgeAndShelf() {
+    void packAndPlateButtonsPackADeliveryOrderAndPlateADineInOne() {
         stock("give minecraft:apple 3");
         Console.command("setblock 0 64 -3 ordertocook:shelf facing=south papers=2");
         Console.command("give ordertocook:order 1 OrderId=o1 Delivery=true Prestige=2 FoodList.minecraft:apple=2");
@@ -76,6 +76,13 @@ class CountertopTest {
         assertTrue(supplies().startsWith("ordertocook:shelf[facing=south,papers=1]"));
         assertEquals(OrderLifecycleApi.Type.PACKED, EVENTS.get(0).type());
         assertEquals("o1", EVENTS.get(0).order().orderId());
+        Console.command("shift 1");
+        Console.command("setblock 1 64 -3 ordertocook:plate_shelf facing=south plates=1");
+        Console.command("give ordertocook:order 1 OrderId=o2 FoodList.minecraft:apple=1");
+        Console.command("shift 29");
+        Console.command("press 1");
+        assertEquals(ModItems.FOOD_PLATE, top.method_5438(1).method_7909());
+        assertEquals(0, apples());
     }
 
     @Test
@@ -110,7 +117,7 @@ class CountertopTest {
     }
 
     @Test
-    void clientSideRunsAndOtherTargetsAreRefused() {
+    void clientSideRunsAndOtherTargetsAreRefusedAndBreakingDropsTheSlip() {
         stock("give minecraft:apple 3");
         Console.command("setblock 0 64 -3 ordertocook:shelf facing=south papers=1");
         Console.command("give ordertocook:order 1 OrderId=o1 FoodList.minecraft:apple=2");
@@ -123,5 +130,6 @@ class CountertopTest {
         assertEquals(3, apples());
         assertTrue(top.method_5438(1).method_7960());
         assertEquals("o1", DataCompat.copy(top.method_5438(0)).method_10558("OrderId"));
+        assertTrue(StartAndApiTest.play("break 0 64 -2").contains("drop item 1 ordertocook:order {OrderId:\"o1\",FoodList:{\"minecraft:apple\":2}} at 0.5 64.5 -1.5"));
     }
 }

@@ -14,12 +14,23 @@ import net.fabricmc.console.Console;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.*;
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 class FoodListTest {
-    final ModConfig config = ConfigManager.get();
-    final ModConfig.Mode mode = config.listMode;
-    final List<String> white = config.whitelist, black = config.blacklist;
+    ModConfig config;
+    ModConfig.Mode mode;
+    List<String> white, black;
+
+    // The console loads the config file first.
+    @BeforeEach
+    void keep() throws Exception {
+        Console.start();
+        config = ConfigManager.get();
+        mode = config.listMode;
+        white = config.whitelist;
+        black = config.blacklist;
+    }
 
     @AfterEach
     void restore() {
@@ -35,7 +46,7 @@ class FoodListTest {
     }
 
     @Test
-    void orderMachineOrdersOnlyWhitelistedFoods() throws Exception {
+    void orderMachineOrdersOnlyWhitelistedFoodsThatTheMenuRulesAllow() throws Exception {
         config.listMode = ModConfig.Mode.WHITELIST;
         config.whitelist = List.of("minecraft:cooked_beef", "Not An Id!", "minecraft:cake");
         Console.start();
@@ -43,6 +54,12 @@ class FoodListTest {
         StartAndApiTest.play("press 0", "press 0", "press 1", "tick 20000");
         for (int i = 0; i < 5; i++)
             assertEquals(Set.of("minecraft:cooked_beef"), DataCompat.copy(machine.method_5438(i)).method_10562("FoodList").method_10541());
+        // Stone is no food, so the menu rules refuse every draw.
+        config.whitelist = List.of("minecraft:stone");
+        Console.start();
+        machine = OrderMachineTest.machine(0);
+        StartAndApiTest.play("press 1", "tick 13000");
+        assertTrue(machine.method_5442());
     }
 
     @Test

@@ -107,6 +107,9 @@ class OrderMachineTest {
         class_2487 saved = new class_2487();
         customers().get(0).method_5652(saved);
         assertEquals("n1", saved.method_10558("OrderId"));
+        class_2338 at = customers().get(0).method_24515();
+        assertTrue(play("render " + at.method_10263() + " " + at.method_10264() + " " + at.method_10260()).stream()
+                .anyMatch(l -> l.startsWith("geo model ordertocook:geo/entity/customer.geo.json texture ordertocook:textures/entity/customer.png")));
         Console.command("close");
         machine(0).method_5447(1, order("OrderId=d2 CustomerName=Dana Delivery=1"));
         Console.command("click 1");
@@ -123,7 +126,7 @@ class OrderMachineTest {
         Console.command("tick 11999");
         assertTrue(m.method_5442());
         Console.command("tick 1");
-        assertFalse(slot(0).method_7960());
+        assertEquals(Console.world().method_8510() + 6000, DataCompat.copy(slot(0)).method_10537("ExpiryTick"));
         for (int i = 1; i < 5; i++) m.method_5447(i, order("OrderId=f" + i + " CustomerName=Emil"));
         Console.command("tick 20");
         assertEquals(0, Console.player().field_7512.properties().get(0));

@@ -49,6 +49,13 @@ class StartAndApiTest {
         List<String> out = play("setblock 0 64 -2 ordertocook:stove facing=south", "use 0 64 -2", "render 0 64 -2");
         assertInstanceOf(StoveScreen.class, Console.client().field_1755);
         assertTrue(out.stream().anyMatch(l -> l.startsWith("geo model ordertocook:geo/block/stove.geo.json")), out.toString());
+        // Each GeckoLib block draws with its shipped model and animation file.
+        int x = 2;
+        for (String b : List.of("refrigerator", "dishwasher", "order_machine", "takeout_bag")) {
+            out = play("setblock " + x + " 64 -2 ordertocook:" + b, "render " + x + " 64 -2");
+            assertTrue(out.get(out.size() - 1).startsWith("geo model ordertocook:geo/block/" + b), out.toString());
+            x += 2;
+        }
     }
 
     @Test

@@ -34,6 +34,10 @@ public abstract class class_1309 extends class_1297 {
 	public void method_6075() {
 	}
 
+	// The entity statuses the world sends to clients; the stand-in plays none of them.
+	public void method_5711(byte status) {
+	}
+
 	public void method_6104(class_1268 hand) { method_23667(hand, false); }
 
 	public void method_23667(class_1268 hand, boolean fromServerPlayer) {

@@ -10,5 +10,8 @@ public class class_1542 extends class_1297 {
 		this.stack = stack;
 	}
 
-	@Override public String toString() { return "item " + stack + String.format(" at %.1f %.1f %.1f", method_23317(), method_23318(), method_23321()); }
+	@Override public String toString() {
+		class_9279 data = stack.method_57824(class_9334.field_49628);
+		return "item " + stack + (data == null ? "" : " " + data) + String.format(" at %.1f %.1f %.1f", method_23317(), method_23318(), method_23321());
+	}
 }

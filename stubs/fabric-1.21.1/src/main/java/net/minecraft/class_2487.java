@@ -20,10 +20,6 @@ public final class class_2487 implements class_2520 {
 
 	public void method_10544(String key, long v) { put(key, 4, v); }
 
-	public void method_10548(String key, float v) { put(key, 5, v); }
-
-	public void method_10549(String key, double v) { put(key, 6, v); }
-
 	public void method_10556(String key, boolean v) { put(key, 1, (byte) (v ? 1 : 0)); }
 
 	public void method_10582(String key, String v) { entries.put(key, class_2519.method_23256(v)); }
@@ -39,10 +35,6 @@ public final class class_2487 implements class_2520 {
 	public int method_10550(String key) { return num(key).intValue(); }
 
 	public long method_10537(String key) { return num(key).longValue(); }
-
-	public float method_10583(String key) { return num(key).floatValue(); }
-
-	public double method_10574(String key) { return num(key).doubleValue(); }
 
 	public boolean method_10577(String key) { return method_10571(key) != 0; }
 

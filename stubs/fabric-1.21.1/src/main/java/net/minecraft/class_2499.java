@@ -34,8 +34,6 @@ public final class class_2499 extends AbstractList<class_2520> implements class_
 		return i >= 0 && i < size() && get(i) instanceof class_2487 c ? c : new class_2487();
 	}
 
-	public String method_10608(int i) { return i >= 0 && i < size() ? get(i).method_10714() : ""; }
-
 	@Override public byte method_10711() { return 9; }
 
 	@Override public class_2520 method_10707() {

@@ -6,6 +6,7 @@ import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.minecraft.class_2960;
 
+import software.bernie.geckolib.animation.AnimationState;
 import software.bernie.geckolib.model.GeoModel;
 
 /**
@@ -37,5 +38,15 @@ public final class DishwasherGeoModel extends GeoModel<DishwasherBlockEntity> {
     @Override
     public class_2960 getAnimationResource(DishwasherBlockEntity animatable) {
         return ANIMATION;
+    }
+
+    /**
+     * The dirty and clean plates inside show only in the states that hold them.
+     */
+    @Override
+    public void setCustomAnimations(DishwasherBlockEntity animatable, long instanceId, AnimationState<DishwasherBlockEntity> animationState) {
+        for (String bone : new String[]{"drity_dish", "clear_dish"}) {
+            getBone(bone).ifPresent(geoBone -> geoBone.setHidden(!animatable.shouldRenderDishBone(bone)));
+        }
     }
 }

@@ -1,5 +1,7 @@
 package cn.dalsatia.ordertocook.mixin.client.compat.touhoulittlemaid;
 
+import cn.dalsatia.ordertocook.compat.MaidEatingAnimationState;
+
 import java.lang.reflect.Method;
 
 import net.fabricmc.api.EnvType;

@@ -1,5 +1,6 @@
 package cn.dalsatia.ordertocook.mixin.client.compat.touhoulittlemaid;
 
+import cn.dalsatia.ordertocook.compat.MaidEatingAnimationState;
 import cn.dalsatia.ordertocook.compat.TouhouLittleMaidCustomerCompat;
 
 import net.fabricmc.api.EnvType;
@@ -19,7 +20,7 @@ public abstract class MaidEatingSwingStatusMixin {
      * Runs at HEAD and can cancel, so for Touhou maids these two statuses never reach default
      * handling. Other entities and statuses pass through.
      */
-    @Inject(method = "handleStatus", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_5711", at = @At("HEAD"), cancellable = true)
     private void oc$handleMaidEatingArm(byte event, CallbackInfo ci) {
         // Status 120 swings the left arm, 121 the right arm.
         if (event != 120 && event != 121) {

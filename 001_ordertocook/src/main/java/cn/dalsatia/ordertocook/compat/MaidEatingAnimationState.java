@@ -1,4 +1,4 @@
-package cn.dalsatia.ordertocook.mixin.client.compat.touhoulittlemaid;
+package cn.dalsatia.ordertocook.compat;
 
 import cn.dalsatia.ordertocook.OrderToCookMod;
 
