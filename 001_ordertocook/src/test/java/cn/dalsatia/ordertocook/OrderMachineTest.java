@@ -87,6 +87,17 @@ class OrderMachineTest {
     }
 
     @Test
+    void aFullInventoryLeavesTheOrderUntakenAndSpawnsNoOne() {
+        OrderMachineBlockEntity m = machine(0);
+        m.method_5447(0, order("OrderId=n1 CustomerName=Chen"));
+        m.method_5447(1, order("OrderId=n2 CustomerName=Dana"));
+        Console.player().method_31548().field_7547.replaceAll(s -> new class_1799(class_1802.field_20391, 64));
+        Console.command("shift 0");
+        assertEquals("1 ordertocook:order 1 ordertocook:order", slot(0) + " " + slot(1));
+        assertTrue(customers().isEmpty());
+    }
+
+    @Test
     void takingTagsByOrderKindAndMachineIdsComeFromTheWorldCounter() {
         OrderMachineBlockEntity first = machine(0);
         first.method_5447(0, order("OrderId=d1 CustomerName=Alice Delivery=1 Order_Type=2 delivery_pos.x=3 delivery_pos.z=2"));

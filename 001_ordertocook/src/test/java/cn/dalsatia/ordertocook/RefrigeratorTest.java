@@ -48,7 +48,7 @@ class RefrigeratorTest {
 
     @Test
     void sortMergesAndSplitsAt128AndCountsOver127AreDrawnAndSaved() {
-        play(PLACE, "use 0 64 -2");
+        play("give minecraft:bread 5 note=mine", PLACE, "use 0 64 -2");
         put(0, class_1802.field_8279, 100);
         put(3, class_1802.field_8229, 10);
         put(53, class_1802.field_8279, 100);
@@ -56,9 +56,12 @@ class RefrigeratorTest {
         assertEquals("128 minecraft:apple 72 minecraft:apple 10 minecraft:bread 0 minecraft:air",
                 slot(0) + " " + slot(1) + " " + slot(2) + " " + slot(53));
         assertTrue(drawn.contains("draw text \"128\"") && drawn.contains("draw text \"72\""), drawn);
+        assertEquals(1, drawn.split("uv 0,126").length - 1, drawn);
+        play("shift 82");
         RefrigeratorBlockEntity loaded = reload(be(0, 64, -2));
         assertEquals(200, loaded.countItem("minecraft:apple"));
-        assertEquals(3, loaded.getOccupiedSlotCount(false));
+        assertEquals(4, loaded.getOccupiedSlotCount(false));
+        assertTrue(reload(loaded).method_38244(Console.world().method_30349()).toString().contains("note:\"mine\""));
     }
 
     @Test

@@ -20,8 +20,10 @@ public class class_1277 implements class_1263 {
 
 	@Override public class_1799 method_5441(int slot) { return class_1262.method_5428(field_5828, slot); }
 
+	// a stack above the inventory's or its item's limit is cut down to it
 	@Override public void method_5447(int slot, class_1799 stack) {
 		field_5828.set(slot, stack);
+		stack.method_58408(Math.min(method_5444(), stack.method_7914()));
 		method_5431();
 	}
 

@@ -42,6 +42,12 @@ public class class_1661 implements class_1263 {
 		field_7544.clear();
 	}
 
+	// the first empty main slot, or -1
+	public int method_7376() {
+		for (int i = 0; i < field_7547.size(); i++) if (field_7547.get(i).method_7960()) return i;
+		return -1;
+	}
+
 	public class_1799 method_7391() { return field_7545 >= 0 && field_7545 < 9 ? field_7547.get(field_7545) : class_1799.field_8037; }
 
 	// tops up equal stacks (selected slot and offhand first), then fills empty main slots; true when anything went in

@@ -45,6 +45,7 @@ public class class_437 {
     }
 
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        method_25420(context, mouseX, mouseY, delta);
         for (class_364 child : field_22786) {
             ((class_4068) child).method_25394(context, mouseX, mouseY, delta);
         }

@@ -33,10 +33,15 @@ public abstract class class_465<T extends class_1703> extends class_437 {
         context.method_51439(field_22793, field_29347, field_25269, field_25270, 0x404040, false);
     }
 
-    // Background, widgets, slots and labels relative to the panel's corner, then the stack on the cursor.
+    @Override
+    public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+        super.method_25420(context, mouseX, mouseY, delta);
+        method_2389(context, delta, mouseX, mouseY);
+    }
+
+    // Background (through the screen's render), widgets, slots and labels relative to the panel's corner, then the stack on the cursor.
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        method_2389(context, delta, mouseX, mouseY);
         super.method_25394(context, mouseX, mouseY, delta);
         context.method_51448().method_22903();
         context.method_51448().method_46416(field_2776, field_2800, 0);

@@ -121,9 +121,9 @@ public class OrderMachineScreenHandler extends class_1703 {
     }
     
     /**
-     * Player slots (index 5 and up) never move into the machine. An order stack first passes
-     * through the take hook, which clears the other four slots and records the acceptance. It is
-     * then moved into slots 5..end, starting from the last.
+     * Player slots (index 5 and up) never move into the machine. With a free player slot, an
+     * order stack first passes through the take hook, which clears the other four slots and records
+     * the acceptance. It is then moved into slots 5..end, starting from the last.
      */
     @Override
     public class_1799 method_7601(class_1657 player, int invSlot) {
@@ -138,7 +138,10 @@ public class OrderMachineScreenHandler extends class_1703 {
             if (invSlot >= 5) {
                 return class_1799.field_8037;
             }
-            // 从机器槽位领取：对副本执行领取逻辑后移入玩家物品栏
+            // 从机器槽位领取：玩家物品栏有空位时，对副本执行领取逻辑后移入玩家物品栏
+            if (player.method_31548().method_7376() < 0) {
+                return class_1799.field_8037;
+            }
             slot.method_7667(player, newStack);
             if (!this.method_7616(newStack, 5, this.field_7761.size(), true)) {
                 return class_1799.field_8037;

@@ -93,7 +93,6 @@ public class RefrigeratorScreen extends class_465<RefrigeratorScreenHandler> {
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        this.method_25420(context, mouseX, mouseY, delta);
         super.method_25394(context, mouseX, mouseY, delta);
         renderSortIcon(context);
         if (sortButton != null && sortButton.field_22764 && sortButton.method_49606()) {

@@ -65,9 +65,9 @@ public class RefrigeratorScreenHandler extends class_1703 {
             }
         }
 
-        // The player inventory starts 14 below the grid and the hotbar 58 below that. Three rows
-        // give y=86 and 144; six rows give y=140 and 198.
-        int playerInventoryY = 18 + rows * 18 + 14;
+        // The player inventory starts 13 below the grid and the hotbar 58 below that. Three rows
+        // give y=85 and 143; six rows give y=139 and 197.
+        int playerInventoryY = 18 + rows * 18 + 13;
         for (int row = 0; row < 3; row++) {
             for (int col = 0; col < 9; col++) {
                 method_7621(new class_1735(playerInventory, col + row * 9 + 9, 8 + col * 18, playerInventoryY + row * 18));

@@ -14,7 +14,6 @@ import java.util.UUID;
 import net.minecraft.class_1262;
 import net.minecraft.class_1263;
 import net.minecraft.class_1264;
-import net.minecraft.class_1277;
 import net.minecraft.class_1657;
 import net.minecraft.class_1661;
 import net.minecraft.class_1703;
@@ -199,25 +198,26 @@ public final class RefrigeratorBlockEntity extends class_2586 implements GeoBloc
     }
 
     /**
-     * Each stack is moved into a temporary container and its slot is emptied before anything is
-     * dropped, so the block entity no longer holds what was scattered. No sync is sent.
+     * Each stack is moved into a temporary list and its slot is emptied before anything is
+     * dropped, so the block entity no longer holds what was scattered. The list keeps counts above
+     * the item's own limit. No sync is sent.
      */
     public void dropContents(class_1937 world, class_2338 pos) {
-        class_1277 upper = new class_1277(UPPER_SIZE);
-        class_1277 lower = new class_1277(LOWER_SIZE);
+        class_2371<class_1799> upper = class_2371.method_10213(UPPER_SIZE, class_1799.field_8037);
+        class_2371<class_1799> lower = class_2371.method_10213(LOWER_SIZE, class_1799.field_8037);
 
         for (int i = 0; i < UPPER_SIZE; i++) {
-            upper.method_5447(i, upperInventory.get(i));
+            upper.set(i, upperInventory.get(i));
             upperInventory.set(i, class_1799.field_8037);
         }
 
         for (int i = 0; i < LOWER_SIZE; i++) {
-            lower.method_5447(i, lowerInventory.get(i));
+            lower.set(i, lowerInventory.get(i));
             lowerInventory.set(i, class_1799.field_8037);
         }
 
-        class_1264.method_5451(world, pos, upper);
-        class_1264.method_5451(world, pos, lower);
+        class_1264.method_17349(world, pos, upper);
+        class_1264.method_17349(world, pos, lower);
 
         method_5431();
     }
@@ -294,8 +294,8 @@ public final class RefrigeratorBlockEntity extends class_2586 implements GeoBloc
     }
 
     /**
-     * Only runs on the server. It sends the update packet to players whose distance from the
-     * block's corner is below 64 * 64 = 4096.
+     * Only runs on the server. It sends the update packet to players in this world whose distance
+     * from the block's corner is below 64 * 64 = 4096.
      */
     private void sync() {
         if (field_11863 == null || field_11863.field_9236) {
@@ -308,7 +308,7 @@ public final class RefrigeratorBlockEntity extends class_2586 implements GeoBloc
 
         class_2596<class_2602> packet = method_38235();
         if (packet != null) {
-            for (class_3222 player : ((class_3218) field_11863).method_8503().method_3760().method_14571()) {
+            for (class_3222 player : ((class_3218) field_11863).method_18456()) {
                 if (player.method_5649(field_11867.method_10263(), field_11867.method_10264(), field_11867.method_10260()) < 64.0 * 64.0) {
                     player.field_13987.method_14364(packet);
                 }
@@ -411,8 +411,8 @@ public final class RefrigeratorBlockEntity extends class_2586 implements GeoBloc
     protected void method_11007(class_2487 nbt, class_7225.class_7874 registryLookup) {
         super.method_11007(nbt, registryLookup);
 
-        nbt.method_10566("UpperItems", writeSimpleStackList(upperInventory));
-        nbt.method_10566("LowerItems", writeSimpleStackList(lowerInventory));
+        nbt.method_10566("UpperItems", writeSimpleStackList(upperInventory, registryLookup));
+        nbt.method_10566("LowerItems", writeSimpleStackList(lowerInventory, registryLookup));
     }
 
     @Override
@@ -420,11 +420,11 @@ public final class RefrigeratorBlockEntity extends class_2586 implements GeoBloc
         super.method_11014(nbt, registryLookup);
 
         if (nbt.method_10545("UpperItems")) {
-            readSimpleStackList(nbt.method_10554("UpperItems", 10), upperInventory);
+            readSimpleStackList(nbt.method_10554("UpperItems", 10), upperInventory, registryLookup);
         }
 
         if (nbt.method_10545("LowerItems")) {
-            readSimpleStackList(nbt.method_10554("LowerItems", 10), lowerInventory);
+            readSimpleStackList(nbt.method_10554("LowerItems", 10), lowerInventory, registryLookup);
         }
 
         // Door state is only written into the update tag, never by method_11007. Only the client
@@ -456,8 +456,9 @@ public final class RefrigeratorBlockEntity extends class_2586 implements GeoBloc
         }
     }
 
-    // Stores stacks as slot/id/count only, so counts above the vanilla limit survive saving
-    private static class_2499 writeSimpleStackList(class_2371<class_1799> items) {
+    // Stores each stack as the saved form of a one-item copy (id and data such as a name) plus
+    // slot and count, so counts above the vanilla limit survive saving
+    private static class_2499 writeSimpleStackList(class_2371<class_1799> items, class_7225.class_7874 registryLookup) {
         class_2499 list = new class_2499();
         for (int i = 0; i < items.size(); i++) {
             class_1799 stack = items.get(i);
@@ -465,7 +466,7 @@ public final class RefrigeratorBlockEntity extends class_2586 implements GeoBloc
                 continue;
             }
 
-            class_2487 tag = new class_2487();
+            class_2487 tag = (class_2487) stack.method_46651(1).method_57358(registryLookup);
             tag.method_10567("Slot", (byte) i);
             tag.method_10582("id", class_7923.field_41178.method_10221(stack.method_7909()).toString());
             tag.method_10575("Count", (short) stack.method_7947());
@@ -474,7 +475,7 @@ public final class RefrigeratorBlockEntity extends class_2586 implements GeoBloc
         return list;
     }
 
-    private static void readSimpleStackList(class_2499 list, class_2371<class_1799> items) {
+    private static void readSimpleStackList(class_2499 list, class_2371<class_1799> items, class_7225.class_7874 registryLookup) {
         // Every slot is emptied first, so a slot missing from the list ends up empty instead of
         // keeping what it held before loading.
         items.replaceAll(stack -> class_1799.field_8037);
@@ -504,7 +505,7 @@ public final class RefrigeratorBlockEntity extends class_2586 implements GeoBloc
                 continue;
             }
 
-            class_1799 stack = new class_1799(item, 1);
+            class_1799 stack = class_1799.method_57360(registryLookup, tag).orElseGet(() -> new class_1799(item, 1));
             stack.method_7939(count);
             items.set(slot, stack);
         }
