@@ -57,7 +57,7 @@ class JobsTest extends PrefabTest {
     @Test
     void generateItemGivesSpawnerForSavedName() {
         save("hut");
-        run("give prefab:structure_generate", "select 2", "useitem", "type 0 hut", "press 1");
+        run("give prefab:structure_generate", "select 2", "useitem", "type 0 hut", "key 69", "press 1");
         assertEquals("1 prefab:structure_spawner {StructureName:\"hut\",Size:[2, 2, 2]}", slot(3));
     }
 
@@ -78,7 +78,7 @@ class JobsTest extends PrefabTest {
     void browserSearchesSelectsAndGivesSpawner() {
         save("ell", "hut");
         assertTrue(run("give prefab:structure_browser", "select 3", "useitem", "screen").contains("draw text \"item.prefab.ell\" at 37,60"));
-        run("type 0 HU", "mouse 100 62", "press 1");
+        run("type 0 HU", "key 69", "mouse 100 62", "press 1");
         assertEquals("1 prefab:structure_spawner {StructureName:\"hut\",Size:[2, 2, 2]}", slot(4));
         assertNull(Minecraft.m_91087_().f_91080_);
     }
@@ -89,7 +89,7 @@ class JobsTest extends PrefabTest {
         GuiUtils.openTextInputUI(Console.player(), Component.m_237113_("draft"), (p, text) -> got.add(text));
         assertInstanceOf(TextInputScreen.class, Minecraft.m_91087_().f_91080_);
         assertTrue(run("screen").contains("edit box \"draft\""));
-        run("type 0 final", "press 1");
+        run("type 0 final", "key 69", "press 1");
         assertEquals(List.of("final"), got);
         assertNull(Minecraft.m_91087_().f_91080_);
     }

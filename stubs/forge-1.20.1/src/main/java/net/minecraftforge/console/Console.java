@@ -186,7 +186,12 @@ public final class Console {
         AbstractWidget w = screen().widgets.get(Integer.parseInt(a[1]));
         click(w.x + w.width / 2.0, w.y + w.height / 2.0, 0);
       }
-      case "type" -> ((EditBox) screen().widgets.get(Integer.parseInt(a[1]))).m_94144_(String.join(" ", List.of(a).subList(2, a.length)));
+      case "type" -> {
+        EditBox box = (EditBox) screen().widgets.get(Integer.parseInt(a[1]));
+        screen().m_7522_(box);
+        box.m_94144_(String.join(" ", List.of(a).subList(2, a.length)));
+      }
+      case "key" -> screen().m_7933_(Integer.parseInt(a[1]), 0, 0);
       case "mouse" -> click(Double.parseDouble(a[1]), Double.parseDouble(a[2]), a.length > 3 ? Integer.parseInt(a[3]) : 0);
       case "close" -> screen().m_7379_();
       case "render" -> LevelRenderer.renderFrame();

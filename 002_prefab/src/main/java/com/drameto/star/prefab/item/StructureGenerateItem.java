@@ -67,7 +67,7 @@ public class StructureGenerateItem extends Item {
 
         // 将 StructureSpawnerItem 给玩家
         ItemStack spawner = StructureSpawnerItem.create(Prefab.STRUCTURE_SPAWNER.get(), filename, size);
-        player.m_150109_().m_36054_(spawner);
+        if (!player.m_150109_().m_36054_(spawner)) player.m_36176_(spawner, false);
 
         player.m_5661_(I18n.get("structure", "spawner_received", ChatFormatting.YELLOW), true);
     }

@@ -122,13 +122,13 @@ public class StructureSelectorItem extends Item {
         }
 
         // 打开输入对话框，让玩家输入名称
-        GuiUtils.openStructureGenerateUI((ServerPlayer) player, this::Save);
+        GuiUtils.openStructureGenerateUI((ServerPlayer) player, (sender, name, entity) -> Save(sender, stack, name, entity));
 
         return InteractionResultHolder.m_19090_(stack);
     }
 
     // 在服务器端处理保存逻辑
-    private void Save(ServerPlayer sender, String name , Boolean entity) {
+    private void Save(ServerPlayer sender, ItemStack stack, String name , Boolean entity) {
         if (name == null) {
             return;
         }
@@ -136,8 +136,7 @@ public class StructureSelectorItem extends Item {
         // 提示开始保存
         sender.m_5661_(I18n.get(CATEGORY, "structure_selector.saving", ChatFormatting.YELLOW), true);
 
-        // 从主手物品的 NBT 读取两个点
-        ItemStack stack = sender.m_21205_();
+        // 从打开界面的那件选择器的 NBT 读取两个点
         CompoundTag tag = stack.m_41784_();
         BlockPos pos1 = TagUtils.getPos(tag, TAG_POS1);
         BlockPos pos2 = TagUtils.getPos(tag, TAG_POS2);

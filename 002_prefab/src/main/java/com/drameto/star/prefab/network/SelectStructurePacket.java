@@ -12,6 +12,7 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.core.Vec3i;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.network.NetworkEvent;
 
 /**
@@ -34,7 +35,8 @@ public record SelectStructurePacket(String name) {
             if (player == null || !(player.f_36096_ instanceof StructureBrowserMenu)) return;
             Vec3i size = StructureUtils.getSizeByNbt(msg.name);
             if (size == null) return;
-            player.m_150109_().m_36054_(StructureSpawnerItem.create(Prefab.STRUCTURE_SPAWNER.get(), msg.name, size));
+            ItemStack spawner = StructureSpawnerItem.create(Prefab.STRUCTURE_SPAWNER.get(), msg.name, size);
+            if (!player.m_150109_().m_36054_(spawner)) player.m_36176_(spawner, false);
             player.m_5661_(I18n.get("structure", "spawner_received", ChatFormatting.YELLOW), true);
         });
         ctx.get().setPacketHandled(true);

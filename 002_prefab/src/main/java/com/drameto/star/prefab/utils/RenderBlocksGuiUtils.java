@@ -10,6 +10,8 @@ import com.mojang.blaze3d.vertex.VertexFormat;
 import com.mojang.blaze3d.vertex.VertexSorting;
 import com.mojang.math.Axis;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Objects;
 
 import net.minecraft.client.Minecraft;
@@ -28,6 +30,7 @@ import net.minecraft.world.level.BlockAndTintGetter;
 import net.minecraft.world.level.ColorResolver;
 import net.minecraft.world.level.LightLayer;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.lighting.LevelLightEngine;
@@ -69,7 +72,16 @@ public class RenderBlocksGuiUtils {
         int offsetX = size.m_123341_() / 2;
         int offsetZ = size.m_123343_() / 2;
         
-        // Level view that delegates to the client level but reports full brightness
+        // The structure's own blocks at their centred positions, so faces are culled only against
+        // each other.
+        Map<BlockPos, BlockState> blocks = new HashMap<>();
+        for (int i = 0; i < blockList.size(); i++) {
+            CompoundTag t = blockList.m_128728_(i);
+            blocks.put(new BlockPos(t.m_128451_("X") - offsetX, t.m_128451_("Y"), t.m_128451_("Z") - offsetZ), Block.m_49803_(t.m_128451_("State")));
+        }
+        
+        // Level view that delegates to the client level but holds only the structure's blocks and
+        // reports full brightness
         BlockAndTintGetter level = new BlockAndTintGetter() {
             @Override
             public float m_7717_(Direction direction, boolean isShade) {
@@ -95,9 +107,9 @@ public class RenderBlocksGuiUtils {
 
             @Override
             public BlockState m_8055_(BlockPos pos) {
-                // Neighbour lookups made through this view read the live client level at the
-                // shifted coordinates, not the structure itself.
-                return minecraft.f_91073_.m_8055_(pos);
+                // Neighbour lookups made through this view read the structure itself; outside it
+                // there is air.
+                return blocks.getOrDefault(pos, Blocks.f_50016_.m_49966_());
             }
 
             @Override

@@ -55,8 +55,8 @@ public class StructureUtils {
             int sizeZ = Math.abs(pos2.m_123343_() - pos1.m_123343_()) + 1;
             player.m_5661_(I18n.get(CATEGORY, "save_success", ChatFormatting.GREEN, filename, sizeX, sizeY, sizeZ), true);
             ItemStack spawner = StructureSpawnerItem.create(Prefab.STRUCTURE_SPAWNER.get(), filename, new Vec3i(sizeX, sizeY, sizeZ));
-            // The spawner is only given after a successful save.
-            player.m_150109_().m_36054_(spawner);
+            // The spawner is only given after a successful save; with a full inventory it is dropped.
+            if (!player.m_150109_().m_36054_(spawner)) player.m_36176_(spawner, false);
             player.m_5661_(I18n.get(CATEGORY, "spawner_received", ChatFormatting.YELLOW), true);
         } else {
             player.m_5661_(I18n.get(CATEGORY, "save_failed", ChatFormatting.RED), true);

@@ -97,8 +97,18 @@ public class StructureBrowserScreen extends AbstractContainerScreen<StructureBro
         confirmButton = m_142416_(Button.m_253074_(CommonComponents.f_130655_, btn -> {
             if (selectedName != null) { ModPacketHandler.sendSelectStructure(selectedName); m_7379_(); }
         }).m_252987_(f_97735_ + f_97726_ / 2 - 40, f_97736_ + f_97727_ - 25, 80, 20).m_253136_());
-        // Starts false and is only set true once a row is selected.
-        confirmButton.f_93623_ = false;
+        // Active only while a row is selected, also when the screen is initialised again.
+        confirmButton.f_93623_ = selectedName != null;
+    }
+
+    @Override
+    public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
+        // While the search box takes input, keys other than Escape stay with it, so the inventory
+        // key types into the query instead of closing the browser.
+        if (searchBox.m_7933_(keyCode, scanCode, modifiers) || keyCode != 256 && searchBox.m_94204_()) {
+            return true;
+        }
+        return super.m_7933_(keyCode, scanCode, modifiers);
     }
 
     @Override

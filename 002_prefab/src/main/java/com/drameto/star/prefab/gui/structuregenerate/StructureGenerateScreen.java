@@ -84,7 +84,8 @@ public class StructureGenerateScreen extends AbstractContainerScreen<StructureGe
 
     @Override
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
-        if (this.textBox.m_7933_(keyCode, scanCode, modifiers)) {
+        // 输入框可输入时，除 Escape 外的按键（如物品栏键）都留给输入框，不关闭界面
+        if (this.textBox.m_7933_(keyCode, scanCode, modifiers) || keyCode != 256 && this.textBox.m_94204_()) {
             return true;
         }
         if (keyCode == 256) { // Escape键

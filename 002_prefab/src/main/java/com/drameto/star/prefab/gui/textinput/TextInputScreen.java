@@ -70,8 +70,8 @@ public class TextInputScreen extends AbstractContainerScreen<TextInputMenu> {
 
     @Override
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
-        // 输入框先处理按键，避免物品栏键关闭界面
-        if (this.textBox.m_7933_(keyCode, scanCode, modifiers)) {
+        // 输入框先处理按键；输入框可输入时，除 Escape 外的按键（如物品栏键）都留给输入框，不关闭界面
+        if (this.textBox.m_7933_(keyCode, scanCode, modifiers) || keyCode != 256 && this.textBox.m_94204_()) {
             return true;
         }
         if (keyCode == 256) { // Escape键

@@ -13,6 +13,8 @@ public class EditBox extends AbstractWidget {
   public String m_94155_() { return value; }
   public void m_94199_(int n) { maxLength = n; m_94144_(value); }
   public void m_257771_(Component hint) { this.hint = hint; }
+  /** Takes typed keys while focused; the stand-in handles no editing keys, so its own key press returns false. */
+  public boolean m_94204_() { return m_93696_(); }
   @Override public String toString() {
     return "edit box \"" + value + "\"" + (value.isEmpty() && hint != null ? " hint \"" + hint.getString() + "\"" : "") + where();
   }

@@ -16,6 +16,7 @@ public abstract class Player extends LivingEntity {
   public ItemStack m_21120_(InteractionHand hand) { return inventory.m_36056_(); }
   public boolean m_7500_() { return creative; }
   public Inventory m_150109_() { return inventory; }
+  public void m_36176_(ItemStack stack, boolean randomly) { System.out.println("drop " + stack + " from " + m_7755_().getString()); }
   public Component m_7755_() { return Component.m_237113_("Player"); }
   public void m_5661_(Component message, boolean actionBar) {
     String style = message instanceof MutableComponent m && !m.styles.isEmpty() ? " " + m.styles : "";

@@ -21,5 +21,11 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
   }
   protected abstract void m_7286_(GuiGraphics g, float partialTick, int mouseX, int mouseY);
   protected void m_280003_(GuiGraphics g, int mouseX, int mouseY) { g.m_280614_(f_96547_, f_96539_, f_97728_, f_97729_, 0x404040, false); }
+  /** A key the screen and its focused widget leave alone closes it when it is the inventory key, E (69). */
+  @Override public boolean m_7933_(int key, int scan, int modifiers) {
+    if (super.m_7933_(key, scan, modifiers)) return true;
+    if (key == 69) { m_7379_(); return true; }
+    return false;
+  }
   @Override public void m_7379_() { f_96541_.f_91074_.closeContainer(); super.m_7379_(); }
 }
