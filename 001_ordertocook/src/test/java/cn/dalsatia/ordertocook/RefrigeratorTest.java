@@ -62,6 +62,8 @@ class RefrigeratorTest {
         assertEquals(200, loaded.countItem("minecraft:apple"));
         assertEquals(4, loaded.getOccupiedSlotCount(false));
         assertTrue(reload(loaded).method_38244(Console.world().method_30349()).toString().contains("note:\"mine\""));
+        play("click 0");
+        assertEquals("64 minecraft:apple 64 minecraft:apple", Console.player().field_7512.method_34255() + " " + slot(0));
     }
 
     @Test

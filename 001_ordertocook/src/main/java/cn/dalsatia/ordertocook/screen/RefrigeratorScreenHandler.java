@@ -11,6 +11,7 @@ import net.minecraft.class_1277;
 import net.minecraft.class_1657;
 import net.minecraft.class_1661;
 import net.minecraft.class_1703;
+import net.minecraft.class_1713;
 import net.minecraft.class_1735;
 import net.minecraft.class_1799;
 import net.minecraft.class_3913;
@@ -153,6 +154,23 @@ public class RefrigeratorScreenHandler extends class_1703 {
         inventory.method_5431();
     }
 
+    /**
+     * A stack above its item's own stack size is never handed out whole: a hotbar swap, or a click
+     * holding a different item, would move all of it, so those do nothing on such a slot.
+     */
+    @Override
+    public void method_7593(int index, int button, class_1713 action, class_1657 player) {
+        if (index >= 0 && index < containerSlotCount()) {
+            class_1799 stack = this.field_7761.get(index).method_7677();
+            class_1799 cursor = method_34255();
+            if (stack.method_7947() > stack.method_7914() && (action == class_1713.field_7791
+                    || action == class_1713.field_7790 && !cursor.method_7960() && !class_1799.method_31577(stack, cursor))) {
+                return;
+            }
+        }
+        super.method_7593(index, button, action, player);
+    }
+
     @Override
     public class_1799 method_7601(class_1657 player, int index) {
         class_1799 result = class_1799.field_8037;
@@ -268,6 +286,13 @@ public class RefrigeratorScreenHandler extends class_1703 {
         @Override
         public int method_7676(class_1799 stack) {
             return MAX_STACK_SIZE;
+        }
+
+        // A click or a throw takes at most the item's own stack size, which the player's inventory
+        // and a dropped item can hold; the rest stays in the slot.
+        @Override
+        public class_1799 method_7671(int amount) {
+            return super.method_7671(Math.min(amount, method_7677().method_7914()));
         }
     }
 }
