@@ -22,7 +22,7 @@ public abstract class Screen {
   }
   protected void m_7856_() {}
   public <T extends AbstractWidget> T m_142416_(T widget) { widgets.add(widget); return widget; }
-  /** The focused widget gets the keys: the initial one, the last clicked, or the box the console types into. */
+  /** The focused widget gets the keys: the initial one, or the box the console types into. */
   public void m_264313_(AbstractWidget widget) { m_7522_(widget); }
   public void m_7522_(AbstractWidget widget) {
     if (focused != null) focused.m_93692_(false);
@@ -35,7 +35,7 @@ public abstract class Screen {
     for (int i = 0; i < widgets.size(); i++) g.out("[" + i + "] " + widgets.get(i));
   }
   public boolean m_6375_(double mx, double my, int button) {
-    for (AbstractWidget w : widgets) if (w.m_6375_(mx, my, button)) { m_7522_(w); return true; }
+    for (AbstractWidget w : widgets) if (w.m_6375_(mx, my, button)) return true;
     return false;
   }
   public boolean m_6348_(double mx, double my, int button) { return false; }
