@@ -95,9 +95,9 @@ public class StructureSpawnerItem extends Item {
                 // Placement runs inside the callback, so the structure is placed only after the
                 // area has been cleared, and the result message arrives later than this method
                 // returns.
-                BlockDestroyUtils.destroyBlocksInAreaAndDrop(player, serverLevel, structureStartPos, structureEndPos, state -> state.m_60713_(Blocks.f_50752_), level1 -> {// 破坏区域
+                BlockDestroyUtils.destroyBlocksInAreaAndDrop(player, serverLevel, structureStartPos, structureEndPos, state -> state.m_60713_(Blocks.f_50752_), clearedLevel -> {// 破坏区域
                     // 粉碎回调
-                    boolean success = StructureUtils.loadAndPlaceStructure(level1, structureName, structureStartPos, rotation);// 生成结构
+                    boolean success = StructureUtils.loadAndPlaceStructure(clearedLevel, structureName, structureStartPos, rotation);// 生成结构
                     sendPlaceInfo(player, stack, success);// 生成结果
                 });
             } else {

@@ -63,10 +63,10 @@ public class ModPacketHandler {
      *
      * @param rotation 旋转
      */
-    public static void sendSyncItemNbt(int raoX, int raoY, int raoZ, Rotation rotation) {
+    public static void sendSyncItemNbt(int x, int y, int z, Rotation rotation) {
         // All four senders go client to server, matching the PLAY_TO_SERVER direction each message
         // is registered with.
-        INSTANCE.sendToServer(new SyncSpawnerItemPosToServer(raoX, raoY, raoZ, rotation));
+        INSTANCE.sendToServer(new SyncSpawnerItemPosToServer(x, y, z, rotation));
     }
 
     /**

@@ -168,7 +168,7 @@ public class RenderBlocksUtils {
         for (int i = 0; i < blockList.size(); i++) {
             CompoundTag blockTag = blockList.m_128728_(i);
             BlockPos originalPos = new BlockPos(blockTag.m_128451_("X"), blockTag.m_128451_("Y"), blockTag.m_128451_("Z"));
-            // Same halving as getBlockPos, so blocks and outline share one centre.
+            // Same halving as getBoxCorners, so blocks and outline share one centre.
             int offsetX = CACHE.size.m_123341_() / 2;
             int offsetZ = CACHE.size.m_123343_() / 2;
             BlockPos pos = new BlockPos(originalPos.m_123341_() - offsetX, originalPos.m_123342_(), originalPos.m_123343_() - offsetZ);
@@ -208,7 +208,7 @@ public class RenderBlocksUtils {
      * (3,3,2).
      */
     private static void buildBoundingBox() {
-        BlockPos[] corner = getBlockPos(CACHE.size);
+        BlockPos[] corner = getBoxCorners(CACHE.size);
         
         int minX = Integer.MAX_VALUE;
         int minY = Integer.MAX_VALUE;
@@ -233,7 +233,7 @@ public class RenderBlocksUtils {
      * Returns the corners of a box centred on X and Z with its base at Y 0. With odd widths the
      * extra block falls on the positive side: width 5 spans -2..3.
      */
-    private static BlockPos @NotNull [] getBlockPos(Vec3i size) {
+    private static BlockPos @NotNull [] getBoxCorners(Vec3i size) {
         int offsetX = size.m_123341_() / 2;
         int offsetZ = size.m_123343_() / 2;
         
