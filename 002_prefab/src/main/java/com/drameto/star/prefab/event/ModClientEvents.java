@@ -2,11 +2,8 @@ package com.drameto.star.prefab.event;
 
 import com.drameto.star.prefab.Prefab;
 import com.drameto.star.prefab.gui.ModMenuTypes;
-import com.drameto.star.prefab.gui.structurebrowser.StructureBrowserMenu;
 import com.drameto.star.prefab.gui.structurebrowser.StructureBrowserScreen;
-import com.drameto.star.prefab.gui.structuregenerate.StructureGenerateMenu;
 import com.drameto.star.prefab.gui.structuregenerate.StructureGenerateScreen;
-import com.drameto.star.prefab.gui.textinput.TextInputMenu;
 import com.drameto.star.prefab.gui.textinput.TextInputScreen;
 import com.drameto.star.prefab.utils.RenderBoxUtils;
 
@@ -38,13 +35,11 @@ public class ModClientEvents {
 
             // 初始化菜单
             MenuScreens.m_96206_(ModMenuTypes.TEXT_INPUT_MENU.get(), (menu, inv, title) ->
-                    new TextInputScreen((TextInputMenu) menu, inv, title));
-            // Each cast assumes the menu type creates exactly that menu class. A mismatch throws
-            // ClassCastException when the screen opens.
+                    new TextInputScreen(menu, inv, title));
             MenuScreens.m_96206_(ModMenuTypes.STRUCTURE_GENERATE_MENU.get(), (menu, inv, title) ->
-                    new StructureGenerateScreen((StructureGenerateMenu) menu, inv, title));
+                    new StructureGenerateScreen(menu, inv, title));
             MenuScreens.m_96206_(ModMenuTypes.STRUCTURE_BROWSER_MENU.get(), (menu, inv, title) ->
-                    new StructureBrowserScreen((StructureBrowserMenu) menu, inv, title));
+                    new StructureBrowserScreen(menu, inv, title));
         });
     }
 }

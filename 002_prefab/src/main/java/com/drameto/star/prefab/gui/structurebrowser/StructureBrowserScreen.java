@@ -17,6 +17,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
 
 import org.jetbrains.annotations.NotNull;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * Searchable, scrollable name list on the left and a drag-and-zoom block preview on the right.
@@ -105,7 +106,7 @@ public class StructureBrowserScreen extends AbstractContainerScreen<StructureBro
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
         // While the search box takes input, keys other than Escape stay with it, so the inventory
         // key types into the query instead of closing the browser.
-        if (searchBox.m_7933_(keyCode, scanCode, modifiers) || keyCode != 256 && searchBox.m_94204_()) {
+        if (searchBox.m_7933_(keyCode, scanCode, modifiers) || keyCode != GLFW.GLFW_KEY_ESCAPE && searchBox.m_94204_()) {
             return true;
         }
         return super.m_7933_(keyCode, scanCode, modifiers);

@@ -14,6 +14,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
 
 import org.jetbrains.annotations.NotNull;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * 用于结构输入UI的界面
@@ -85,10 +86,10 @@ public class StructureGenerateScreen extends AbstractContainerScreen<StructureGe
     @Override
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
         // 输入框可输入时，除 Escape 外的按键（如物品栏键）都留给输入框，不关闭界面
-        if (this.textBox.m_7933_(keyCode, scanCode, modifiers) || keyCode != 256 && this.textBox.m_94204_()) {
+        if (this.textBox.m_7933_(keyCode, scanCode, modifiers) || keyCode != GLFW.GLFW_KEY_ESCAPE && this.textBox.m_94204_()) {
             return true;
         }
-        if (keyCode == 256) { // Escape键
+        if (keyCode == GLFW.GLFW_KEY_ESCAPE) { // Escape键
             this.m_7379_();
             return true;
         }

@@ -12,6 +12,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.player.Inventory;
 
 import org.jetbrains.annotations.NotNull;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * 文本输入界面：输入框与确认按钮，确认后把文本发送到服务端
@@ -71,10 +72,10 @@ public class TextInputScreen extends AbstractContainerScreen<TextInputMenu> {
     @Override
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
         // 输入框先处理按键；输入框可输入时，除 Escape 外的按键（如物品栏键）都留给输入框，不关闭界面
-        if (this.textBox.m_7933_(keyCode, scanCode, modifiers) || keyCode != 256 && this.textBox.m_94204_()) {
+        if (this.textBox.m_7933_(keyCode, scanCode, modifiers) || keyCode != GLFW.GLFW_KEY_ESCAPE && this.textBox.m_94204_()) {
             return true;
         }
-        if (keyCode == 256) { // Escape键
+        if (keyCode == GLFW.GLFW_KEY_ESCAPE) { // Escape键
             this.m_7379_();
             return true;
         }
