@@ -114,8 +114,8 @@ public class OrderMachineScreenHandler extends class_1703 {
         if (id == 1 && this.inventory instanceof OrderMachineBlockEntity be) {
             return be.tryUpgrade(player);
         }
-        if (id == 2 && this.inventory instanceof OrderMachineBlockEntity be2) {
-            return be2.tryToggleActive(player);
+        if (id == 2 && this.inventory instanceof OrderMachineBlockEntity be) {
+            return be.tryToggleActive(player);
         }
         return super.method_7604(player, id);
     }
@@ -211,22 +211,21 @@ public class OrderMachineScreenHandler extends class_1703 {
                 if (!player.method_37908().field_9236) {
                     be.onOrderAccepted();
                     // 复制领取的订单物品的NBT
-                    NbtHolder: ;
                     // When the copy is null, none of the steps below run: no tagging, event, NPC
                     // or log.
                     class_2487 nbt = DataCompat.copy(stack);
                     // 无论此单是否为配送单，都为其写入机器信息（机器号 + 机器坐标 + 维度）
                     if (nbt != null) {
                         int idToUse = be.getMachineId();
-                        if (player.method_37908() instanceof class_3218 swEnsure) {
+                        if (player.method_37908() instanceof class_3218 serverWorld) {
                             // In a server world the ensured id replaces the value read above.
-                            idToUse = be.ensureMachineId(swEnsure);
+                            idToUse = be.ensureMachineId(serverWorld);
                         }
                         nbt.method_10569("order_machine.id", idToUse);
                         // Store machine position as long (BlockPos.asLong)
                         nbt.method_10544("order_machine.pos_long", be.method_11016().method_10063());
-                        if (player.method_37908() instanceof class_3218 sw2) {
-                            nbt.method_10582("order_machine.dimension", sw2.method_27983().method_29177().toString());
+                        if (player.method_37908() instanceof class_3218 serverWorld) {
+                            nbt.method_10582("order_machine.dimension", serverWorld.method_27983().method_29177().toString());
                         }
                         // 如果是配送单且有 delivery_pos 而无 delivery_dist，计算到机器的水平距离
                         if (nbt.method_10577("Delivery") && nbt.method_10545("delivery_pos") && !nbt.method_10545("delivery_dist")) {
@@ -246,18 +245,18 @@ public class OrderMachineScreenHandler extends class_1703 {
                         // data.
                         DataCompat.set(stack, nbt);
                         // 统一事件：已接单
-                        if (player.method_37908() instanceof class_3218 lifecycleWorld) {
-                            OrderLifecycleApi.emit(OrderLifecycleApi.Type.ACCEPTED, lifecycleWorld, player, stack);
+                        if (player.method_37908() instanceof class_3218 serverWorld) {
+                            OrderLifecycleApi.emit(OrderLifecycleApi.Type.ACCEPTED, serverWorld, player, stack);
                         }
 
                         // 如果该单不是外卖单，则在服务器侧生成 NPC
                         boolean delivery = nbt.method_10577("Delivery");
                         String orderId = nbt.method_10558("OrderId");
-                        if (!delivery && player.method_37908() instanceof class_3218 sw) {
+                        if (!delivery && player.method_37908() instanceof class_3218 serverWorld) {
                             String customer = nbt.method_10558("CustomerName");
                             long expiryTick = nbt.method_10545("ExpiryTick") ? nbt.method_10537("ExpiryTick") : -1L;
                             long expirySys = nbt.method_10545("ExpiryTime") ? nbt.method_10537("ExpiryTime") : -1L;
-                                NormalOrderNpcManager.spawn(sw, player, be.method_11016(), orderId, customer, expiryTick, expirySys, nbt);
+                            NormalOrderNpcManager.spawn(serverWorld, player, be.method_11016(), orderId, customer, expiryTick, expirySys, nbt);
                         }
 
                         // 记录接单到机器日志（服务器侧）
@@ -274,8 +273,7 @@ public class OrderMachineScreenHandler extends class_1703 {
     public OrderMachineBlockEntity getMachine() {
         // Returns null whenever the inventory is not the block entity, which includes the
         // client-side handler.
-        return (this.inventory instanceof OrderMachineBlockEntity) 
-                ? (OrderMachineBlockEntity) this.inventory : null;
+        return this.inventory instanceof OrderMachineBlockEntity be ? be : null;
     }
     
     // 只在服务端获取机器引用
