@@ -206,8 +206,7 @@ public class RefrigeratorScreenHandler extends class_1703 {
      */
     private boolean moveItemStackWithLimits(class_1799 stack, int startIndex, int endIndex, boolean fromLast, boolean refrigeratorTarget) {
         boolean moved = false;
-        int index;
-        index = fromLast ? endIndex - 1 : startIndex;
+        int index = fromLast ? endIndex - 1 : startIndex;
         while (!stack.method_7960() && (fromLast ? index >= startIndex : index < endIndex)) {
             class_1735 target = this.field_7761.get(index);
             class_1799 existing = target.method_7677();

@@ -8,7 +8,6 @@ import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderContext;
 import net.fabricmc.fabric.api.client.rendering.v1.WorldRenderEvents;
-import net.minecraft.class_1657;
 import net.minecraft.class_1923;
 import net.minecraft.class_2338;
 import net.minecraft.class_243;
@@ -52,7 +51,7 @@ public final class WashingTableWaterWorldRenderer {
         class_638 level = context.world();
         class_243 cameraPos = context.camera().method_19326();
         int viewDistance = client.field_1690.method_38521();
-        class_1923 centerChunk = ((class_1657) player).method_31476();
+        class_1923 centerChunk = player.method_31476();
         Matrix4f matrix = context.matrixStack().method_23760().method_23761();
 
         RenderSystem.enableBlend();
@@ -75,8 +74,7 @@ public final class WashingTableWaterWorldRenderer {
                     continue;
                 }
 
-                for (Object blockEntityObject : chunk.method_12214().values()) {
-                    class_2586 blockEntity = (class_2586) blockEntityObject;
+                for (class_2586 blockEntity : chunk.method_12214().values()) {
                     class_2338 pos = blockEntity.method_11016();
                     class_2680 state = level.method_8320(pos);
                     // Only block entities whose current block state is the washing table get a

@@ -66,7 +66,7 @@ public class OrderToCookJeiPlugin implements IModPlugin {
 
                 // This list stays mutable because the rename-mode rectangles are appended after
                 // the four fixed buttons.
-                java.util.ArrayList<class_768> list = new java.util.ArrayList<>();
+                ArrayList<class_768> list = new ArrayList<>();
                 list.add(upgrade);
                 list.add(toggle);
                 list.add(rank);
