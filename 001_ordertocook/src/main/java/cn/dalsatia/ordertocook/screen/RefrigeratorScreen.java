@@ -44,7 +44,7 @@ public class RefrigeratorScreen extends class_465<RefrigeratorScreenHandler> {
         // Centred horizontally: width 176 puts the button at leftPos+82.
         this.sortButton = this.method_37063(class_4185.method_46430(class_2561.method_43473(), button -> {
             if (this.field_22787 != null && this.field_22787.field_1761 != null) {
-                this.field_22787.field_1761.method_2900(this.field_2797.field_7763, 0);
+                this.field_22787.field_1761.method_2900(this.field_2797.field_7763, RefrigeratorScreenHandler.SORT_BUTTON_ID);
             }
         }).method_46434(this.field_2776 + (this.field_2792 - SORT_BUTTON_SIZE) / 2, this.field_2800 + 5, SORT_BUTTON_SIZE, SORT_BUTTON_SIZE).method_46431());
         // Alpha 0 hides the button's own look; renderSortIcon draws the visible icon in its place.

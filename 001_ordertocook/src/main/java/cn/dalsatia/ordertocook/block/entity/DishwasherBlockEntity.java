@@ -232,7 +232,7 @@ public final class DishwasherBlockEntity extends class_2586 implements GeoBlockE
 				}
 			}
 			case STATE_DIRTY_IN -> {
-				if (elapsed == EMPTY_IN_TICKS) {
+				if (elapsed == DIRTY_IN_PLATE_PLACE_TICK) {
 					playSound(ModSounds.PLATE_PLACE, 0.75F, 0.95F + serverWorld.field_9229.method_43057() * 0.1F);
 					spawnSparkleParticles(serverWorld, 10);
 				}

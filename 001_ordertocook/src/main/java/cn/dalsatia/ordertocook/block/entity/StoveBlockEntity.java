@@ -632,7 +632,7 @@ public final class StoveBlockEntity extends class_2586 implements GeoBlockEntity
     @Override
     public boolean method_5437(int slot, class_1799 stack) {
         // Output slots 4-6 never accept insertion.
-        if (slot >= 4) return false; // 输出槽不可输入
+        if (slot >= OUTPUT_START) return false; // 输出槽不可输入
         if (slot == FUEL_SLOT) return getBurnDuration(stack) > 0;
         return true;
     }

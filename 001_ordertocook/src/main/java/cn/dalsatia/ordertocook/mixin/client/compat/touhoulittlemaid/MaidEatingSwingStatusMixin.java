@@ -23,7 +23,7 @@ public abstract class MaidEatingSwingStatusMixin {
     @Inject(method = "method_5711", at = @At("HEAD"), cancellable = true)
     private void oc$handleMaidEatingArm(byte event, CallbackInfo ci) {
         // Status 120 swings the left arm, 121 the right arm.
-        if (event != 120 && event != 121) {
+        if (event != TouhouLittleMaidCustomerCompat.EAT_LEFT_ARM_EVENT && event != TouhouLittleMaidCustomerCompat.EAT_RIGHT_ARM_EVENT) {
             return;
         }
 
@@ -33,8 +33,8 @@ public abstract class MaidEatingSwingStatusMixin {
         }
 
         // Records the side for the model mixins, then plays the normal swing of the matching hand.
-        MaidEatingAnimationState.start(entity, event == 120);
-        entity.method_6104(event == 120
+        MaidEatingAnimationState.start(entity, event == TouhouLittleMaidCustomerCompat.EAT_LEFT_ARM_EVENT);
+        entity.method_6104(event == TouhouLittleMaidCustomerCompat.EAT_LEFT_ARM_EVENT
                 ? class_1268.field_5810
                 : class_1268.field_5808);
         ci.cancel();
