@@ -72,69 +72,7 @@ public class RenderBlocksGuiUtils {
         int offsetX = size.m_123341_() / 2;
         int offsetZ = size.m_123343_() / 2;
         
-        // The structure's own blocks at their centred positions, so faces are culled only against
-        // each other.
-        Map<BlockPos, BlockState> blocks = new HashMap<>();
-        for (int i = 0; i < blockList.size(); i++) {
-            CompoundTag t = blockList.m_128728_(i);
-            blocks.put(new BlockPos(t.m_128451_("X") - offsetX, t.m_128451_("Y"), t.m_128451_("Z") - offsetZ), Block.m_49803_(t.m_128451_("State")));
-        }
-        
-        // Level view that delegates to the client level but holds only the structure's blocks and
-        // reports full brightness
-        BlockAndTintGetter level = new BlockAndTintGetter() {
-            @Override
-            public float m_7717_(Direction direction, boolean isShade) {
-                return minecraft.f_91073_.m_7717_(direction, isShade);
-            }
-
-            @Override
-            public LevelLightEngine m_5518_() {
-                return minecraft.f_91073_.m_5518_();
-            }
-
-            @Nullable
-            @Override
-            public BlockEntity m_7702_(BlockPos pos) {
-                // No position reports a block entity, so tesselation never sees one.
-                return null;
-            }
-
-            @Override
-            public int m_6171_(BlockPos pos, ColorResolver colorResolver) {
-                return minecraft.f_91073_.m_6171_(pos, colorResolver);
-            }
-
-            @Override
-            public BlockState m_8055_(BlockPos pos) {
-                // Neighbour lookups made through this view read the structure itself; outside it
-                // there is air.
-                return blocks.getOrDefault(pos, Blocks.f_50016_.m_49966_());
-            }
-
-            @Override
-            public FluidState m_6425_(BlockPos pos) {
-                return minecraft.f_91073_.m_6425_(pos);
-            }
-
-            @Override
-            public int m_141928_() {
-                return minecraft.f_91073_.m_141928_();
-            }
-
-            @Override
-            public int m_141937_() {
-                return minecraft.f_91073_.m_141937_();
-            }
-
-            public int m_45517_(LightLayer lightLayer, BlockPos pos) {
-                return 15;
-            }
-
-            public int m_45524_(BlockPos pos, int darkening) {
-                return 15;
-            }
-        };
+        BlockAndTintGetter level = structureView(minecraft, blockList, offsetX, offsetZ);
         
         Tesselator tesselator = Tesselator.m_85913_();
         BufferBuilder buffer = tesselator.m_85915_();
@@ -190,6 +128,74 @@ public class RenderBlocksGuiUtils {
         // (-2,0,-2) to (3,3,2).
         GUI_CACHE.boundingBox = new AABB(-offsetX, 0, -offsetZ, size.m_123341_() - offsetX, size.m_123342_(), size.m_123343_() - offsetZ);
         GUI_CACHE.setStructureName(filename);
+    }
+
+    /**
+     * Level view that delegates to the client level but holds only the structure's blocks,
+     * shifted by the offsets, and reports full brightness. The world preview builds through it too.
+     */
+    static BlockAndTintGetter structureView(Minecraft minecraft, ListTag blockList, int offsetX, int offsetZ) {
+        // The structure's own blocks at their centred positions, so faces are culled only against
+        // each other.
+        Map<BlockPos, BlockState> blocks = new HashMap<>();
+        for (int i = 0; i < blockList.size(); i++) {
+            CompoundTag t = blockList.m_128728_(i);
+            blocks.put(new BlockPos(t.m_128451_("X") - offsetX, t.m_128451_("Y"), t.m_128451_("Z") - offsetZ), Block.m_49803_(t.m_128451_("State")));
+        }
+        
+        return new BlockAndTintGetter() {
+            @Override
+            public float m_7717_(Direction direction, boolean isShade) {
+                return minecraft.f_91073_.m_7717_(direction, isShade);
+            }
+
+            @Override
+            public LevelLightEngine m_5518_() {
+                return minecraft.f_91073_.m_5518_();
+            }
+
+            @Nullable
+            @Override
+            public BlockEntity m_7702_(BlockPos pos) {
+                // No position reports a block entity, so tesselation never sees one.
+                return null;
+            }
+
+            @Override
+            public int m_6171_(BlockPos pos, ColorResolver colorResolver) {
+                return minecraft.f_91073_.m_6171_(pos, colorResolver);
+            }
+
+            @Override
+            public BlockState m_8055_(BlockPos pos) {
+                // Neighbour lookups made through this view read the structure itself; outside it
+                // there is air.
+                return blocks.getOrDefault(pos, Blocks.f_50016_.m_49966_());
+            }
+
+            @Override
+            public FluidState m_6425_(BlockPos pos) {
+                return minecraft.f_91073_.m_6425_(pos);
+            }
+
+            @Override
+            public int m_141928_() {
+                return minecraft.f_91073_.m_141928_();
+            }
+
+            @Override
+            public int m_141937_() {
+                return minecraft.f_91073_.m_141937_();
+            }
+
+            public int m_45517_(LightLayer lightLayer, BlockPos pos) {
+                return 15;
+            }
+
+            public int m_45524_(BlockPos pos, int darkening) {
+                return 15;
+            }
+        };
     }
 
     /**

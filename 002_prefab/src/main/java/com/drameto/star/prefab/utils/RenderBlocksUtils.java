@@ -9,8 +9,6 @@ import com.mojang.blaze3d.vertex.VertexBuffer;
 import com.mojang.blaze3d.vertex.VertexFormat;
 import com.mojang.math.Axis;
 
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Objects;
 
 import net.minecraft.client.Minecraft;
@@ -21,21 +19,14 @@ import net.minecraft.client.renderer.block.ModelBlockRenderer;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.client.resources.model.BakedModel;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.core.Vec3i;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.BlockAndTintGetter;
-import net.minecraft.world.level.ColorResolver;
-import net.minecraft.world.level.LightLayer;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.Rotation;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.lighting.LevelLightEngine;
-import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.client.event.RenderLevelStageEvent;
@@ -139,23 +130,7 @@ public class RenderBlocksUtils {
         
         // The mesh is built at origin-centred positions, so it is culled against the structure's
         // own blocks and lit at full brightness, not by whatever the level holds there.
-        Map<BlockPos, BlockState> blocks = new HashMap<>();
-        for (int i = 0; i < blockList.size(); i++) {
-            CompoundTag t = blockList.m_128728_(i);
-            blocks.put(new BlockPos(t.m_128451_("X") - CACHE.size.m_123341_() / 2, t.m_128451_("Y"), t.m_128451_("Z") - CACHE.size.m_123343_() / 2), Block.m_49803_(t.m_128451_("State")));
-        }
-        BlockAndTintGetter level = new BlockAndTintGetter() {
-            @Override public float m_7717_(Direction direction, boolean isShade) { return minecraft.f_91073_.m_7717_(direction, isShade); }
-            @Override public LevelLightEngine m_5518_() { return minecraft.f_91073_.m_5518_(); }
-            @Override public BlockEntity m_7702_(BlockPos pos) { return null; }
-            @Override public int m_6171_(BlockPos pos, ColorResolver colorResolver) { return minecraft.f_91073_.m_6171_(pos, colorResolver); }
-            @Override public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.f_50016_.m_49966_()); }
-            @Override public FluidState m_6425_(BlockPos pos) { return minecraft.f_91073_.m_6425_(pos); }
-            @Override public int m_141928_() { return minecraft.f_91073_.m_141928_(); }
-            @Override public int m_141937_() { return minecraft.f_91073_.m_141937_(); }
-            public int m_45517_(LightLayer lightLayer, BlockPos pos) { return 15; }
-            public int m_45524_(BlockPos pos, int darkening) { return 15; }
-        };
+        BlockAndTintGetter level = RenderBlocksGuiUtils.structureView(minecraft, blockList, CACHE.size.m_123341_() / 2, CACHE.size.m_123343_() / 2);
         
         Tesselator tesselator = Tesselator.m_85913_();
         BufferBuilder buffer = tesselator.m_85915_();
